@@ -1,0 +1,29 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
+
+import h.x;
+
+public class MeetingLinkClickListener implements View.OnClickListener {
+    public final TrainingDetailCallback callback;
+    public final x response;
+
+    public MeetingLinkClickListener(TrainingDetailCallback callback, x response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((TrainingDetails) response.b).getMeetingLink()));
+        try {
+            callback.activity.startActivity(intent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import a.b.c.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.learning.core.callback.ParticipantListBadgeCallback;
+import app.learning.core.fragment.AllParticipantsFragment;
+import app.learning.core.fragment.PendingApprovalsFragment;
+import app.learning.core.network.ApiClient;
+
+import b.c.a.n.p.f.c_2;
+import b.f.c.a.d_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telrovio.learningcoursedominos.R;
+
+public class NewParticipantListActivity extends h_2{
+
+    public static Toolbar toolbar;
+    public int count;
+    public TextView cartBadge;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public String token;
+    public LinearLayout hamburgerIcon;
+    public ImageView notificationIcon,brandLogo, countryLogo;
+    public String brand, country;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_participant_list);
+
+        SharedPreferences uidPref = getSharedPreferences("UID", Context.MODE_PRIVATE);
+        token = uidPref.getString("Token", "");
+        brand = uidPref.getString("brand", "");
+        country = uidPref.getString("country", "");
+
+        toolbar = findViewById(R.id.my_toolbar);
+
+        z(toolbar);
+
+        hamburgerIcon = findViewById(R.id.hamburger_icon);
+        notificationIcon = findViewById(R.id.notification);
+        brandLogo =  (ImageView) findViewById(R.id.brand_logo);
+        countryLogo =  (ImageView) findViewById(R.id.country_logo);
+
+        b.b.a.a.a_2.n(d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+
+        b.c.a.c_2.e(this).q(country).H(countryLogo);
+
+        hamburgerIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NewParticipantListActivity.this, HaumburgerActivity.class));
+
+            }
+        });
+        notificationIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NewParticipantListActivity.this, NotificationActivity.class));
+            }
+        });
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        LearningActivity.ViewPagerAdapter pagerAdapter = new LearningActivity.ViewPagerAdapter(q());
+        AllParticipantsFragment allPart = new AllParticipantsFragment();
+        pagerAdapter.fragmentList.add(allPart);
+        pagerAdapter.fragmentTitleList.add("All Participants");
+
+        PendingApprovalsFragment pendingApp = new PendingApprovalsFragment();
+        pagerAdapter.fragmentList.add(pendingApp);
+        pagerAdapter.fragmentTitleList.add("Pending Approvals");
+
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.setCurrentItem(0);
+        //setting tab over viewPager
+        tabLayout=(TabLayout)findViewById(R.id.result_tabs);
+        tabLayout.setupWithViewPager(viewPager);
+
+
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_item, menu);
+
+        final View menu_notification = menu.findItem(R.id.action_notification).getActionView();
+        cartBadge = menu_notification.findViewById(R.id.cart_badge);
+        ApiClient.getService().getNotificationCount(token).y(new ParticipantListBadgeCallback(this));
+
+        menu_notification.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NewParticipantListActivity.this,
+                        NotificationActivity.class));
+            }
+        });
+
+        return super.onCreateOptionsMenu(menu);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_notification) {
+            startActivity(new Intent(NewParticipantListActivity.this,
+                    NotificationActivity.class));
+        }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (viewPager!=null && viewPager.getAdapter()!=null) {
+            viewPager.getAdapter().g();
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import android.view.View;
+
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
+
+public class OtpButtonUpdater implements Runnable {
+    public final TimeCheckTask timeCheckTask;
+
+    public OtpButtonUpdater(TimeCheckTask timeCheckTask) {
+        this.timeCheckTask = timeCheckTask;
+    }
+
+    @Override
+    public void run() {
+        // The OTP button shows while the training is ongoing, or for a completed one until an hour after its start time
+        if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus() != null && !((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("")) {
+            if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("ongoing")) {
+                timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
+            } else if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("completed")) {
+                if (timeCheckTask.callback.activity.endTimeMillis > timeCheckTask.callback.activity.currentDate.getTime()) {
+                    timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
+                }
+            } else {
+                timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.GONE);
+            }
+        } else {
+            timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.GONE);
+        }
+    }
+}

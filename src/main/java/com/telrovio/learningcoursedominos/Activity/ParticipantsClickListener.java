@@ -1,0 +1,42 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
+
+import h.x;
+
+public class ParticipantsClickListener implements View.OnClickListener {
+    public final TrainingDetailCallback callback;
+    public final x response;
+
+    public ParticipantsClickListener(TrainingDetailCallback callback, x response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+
+        if (((TrainingDetails) response.b).getOriginalStatus().equals("completed")) {
+            intent = new Intent(callback.activity, AttendedParticipantListActivity.class);
+            intent.putExtra("training_id", callback.activity.trainingId);
+            intent.putExtra("training_name", ((TrainingDetails) response.b).getTitle());
+            intent.putExtra("training_code", ((TrainingDetails) response.b).getCode());
+            intent.putExtra("total_participant", ((TrainingDetails) response.b).getParticipantsCount() + "");
+        } else {
+            if (((TrainingDetails) response.b).getStatus().equals("ongoing") || ((TrainingDetails) response.b).getOriginalStatus().equals("ongoing")) {
+                Toast.makeText(callback.activity.getApplicationContext(), "You cannot manage / edit participants now", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            intent = new Intent(callback.activity, FinalSelectParticipantActivity.class);
+            intent.putExtra("training_id", callback.activity.trainingId);
+        }
+
+        callback.activity.startActivity(intent);
+    }
+}

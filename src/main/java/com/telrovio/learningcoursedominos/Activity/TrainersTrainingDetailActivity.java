@@ -1,0 +1,306 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import a.b.c.h_2;
+import a.q.b.k;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.learning.core.adapter.TrainingCourseAdapter;
+import app.learning.core.callback.DurationUpdateCallback;
+import app.learning.core.callback.GenerateOtpCallback;
+import app.learning.core.callback.NotificationCountCallback;
+import app.learning.core.network.ApiClient;
+
+import b.c.a.n.p.f.c_2;
+import b.f.c.a.d_2;
+
+import com.telrovio.learningcoursedominos.MainActivity;
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailCourses;
+import com.telrovio.learningcoursedominos.R;
+import com.tiper.MaterialSpinner;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public class TrainersTrainingDetailActivity extends h_2 {
+    public TextView trainingStatus, trainingTitle, trainingCode, trainingDate, trainingTime, category, subCategory,
+            trainingType, venueHeading, venue, description, courseHeading, participantStatus, generateOtpButton, cartBadge;
+
+    public static Toolbar toolbar;
+    public ImageView menuOptions, backArrow;
+    public LinearLayout hamburgerIcon;
+    public ImageView notificationIcon, bottomImage;
+    public String token, trainingId;
+    public CardView participantsCard;
+    public Dialog progressDialog, optionsDialog = null, confirmDialog = null, extraDialog = null, durationDialog = null, cancelDialog = null;
+    public RecyclerView courseRecyclerView;
+    public LinearLayoutManager layoutManager;
+    public List<TrainingDetailCourses> courses;
+    public TrainingCourseAdapter courseAdapter;
+    public ImageView brandLogo, countryLogo;
+    public String brand, country;
+    public long endTimeMillis;
+    public Date currentDate, startDate;
+
+    public String todayDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+    public String nowTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
+
+    public AVLoadingIndicatorView loadingIndicator;
+    public int pendingHour, pendingMinute, pendingFlag;
+    public Bundle intentExtras;
+    public TextView durationLabel, statusLabel, timeLabel, dateLabel;
+    public String[] durationParts, durationOptions = {"15 minutes", "30 minutes", "45 minutes", "60 mintes", "75 mintes", "90 mintes", "105 mintes", "120 minutes"};
+    public String startTime, endTime, selectedDuration, startTimeText, durationMinutes;
+    public SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+    public int pendingCount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trainers_training_detail);
+
+        progressDialog = new Dialog(this);
+        trainingStatus = findViewById(R.id.training_status);
+        trainingTitle = findViewById(R.id.title);
+        trainingCode = findViewById(R.id.code);
+        trainingDate = findViewById(R.id.training_date);
+        trainingTime = findViewById(R.id.training_time);
+        generateOtpButton = findViewById(R.id.generate_otp);
+        category = findViewById(R.id.category);
+        subCategory = findViewById(R.id.sub_category);
+        trainingType = findViewById(R.id.training_type);
+        venueHeading = findViewById(R.id.venue_heading);
+        venue = findViewById(R.id.venue);
+        description = findViewById(R.id.description);
+        menuOptions = findViewById(R.id.menu_options);
+        participantsCard = findViewById(R.id.card_view_participants);
+        backArrow = findViewById(R.id.back_arrow);
+        courseHeading = findViewById(R.id.course_heading);
+        courseRecyclerView = findViewById(R.id.recyclerView_course);
+        participantStatus = findViewById(R.id.participant_status);
+
+        intentExtras = getIntent().getExtras();
+        trainingId = intentExtras.getString("training_id");
+        SharedPreferences sharedPreferences = getSharedPreferences("UID", MODE_PRIVATE);
+        token = sharedPreferences.getString("Token", "");
+        brand = sharedPreferences.getString("brand", "");
+        country = sharedPreferences.getString("country", "");
+
+        toolbar = findViewById(R.id.my_toolbar);
+        z(toolbar);
+
+        hamburgerIcon = findViewById(R.id.hamburger_icon);
+        notificationIcon = findViewById(R.id.notification);
+        bottomImage = findViewById(R.id.botton_image);
+        brandLogo = findViewById(R.id.brand_logo);
+        countryLogo = findViewById(R.id.country_logo);
+
+        b.b.a.a.a_2.n(d_2.a().b(TrainersTrainingDetailActivity.this).a.K(brand).M(c_2.c())).H(brandLogo);
+        b.c.a.c_2.e(TrainersTrainingDetailActivity.this).q(country).H(countryLogo);
+
+        hamburgerIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, HaumburgerActivity.class));
+            }
+        });
+
+        notificationIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, NotificationActivity.class));
+            }
+        });
+
+        bottomImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, MainActivity.class));
+            }
+        });
+
+        backArrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+            }
+        });
+
+        generateOtpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showLoading();
+                ApiClient.getService().generateOtp(token, trainingId).y(new GenerateOtpCallback(TrainersTrainingDetailActivity.this));
+            }
+        });
+
+        courses = new ArrayList<>();
+        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        courseRecyclerView.setLayoutManager(layoutManager);
+        courseRecyclerView.setItemAnimator(new k());
+
+        loadTrainingDetails();
+    }
+
+    public static String formatTime(TrainersTrainingDetailActivity activity, int hour, int minute) {
+        Objects.requireNonNull(activity);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        return formatter.format(calendar.getTime());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.menu_item, menu);
+
+        final MenuItem menuItem = menu.findItem(R.id.action_notification);
+        View actionView = menuItem.getActionView();
+        cartBadge = actionView.findViewById(R.id.cart_badge);
+
+        ApiClient.getService().getNotificationCount(token).y(new NotificationCountCallback(TrainersTrainingDetailActivity.this));
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, NotificationActivity.class));
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public void showLoading() {
+        progressDialog.setCancelable(true);
+        b.b.a.a.a_2.j(0, progressDialog.getWindow());
+        progressDialog.setContentView(R.layout.progress_bar);
+        loadingIndicator = progressDialog.findViewById(R.id.avi);
+        showClick(loadingIndicator);
+        progressDialog.show();
+    }
+
+    public void showDurationDialog() {
+        durationDialog = new Dialog(this);
+        durationDialog.setCancelable(false);
+        durationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        b.b.a.a.a_2.j(0, durationDialog.getWindow());
+        durationDialog.setContentView(R.layout.duration_dialog);
+        durationDialog.show();
+
+        TextView okButton = durationDialog.findViewById(R.id.ok);
+        TextView cancelButton = durationDialog.findViewById(R.id.cancel);
+        MaterialSpinner spinner = durationDialog.findViewById(R.id.duration_spinner);
+
+        ArrayAdapter adapter = new ArrayAdapter(TrainersTrainingDetailActivity.this, android.R.layout.select_dialog_item, durationOptions);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        spinner.setAdapter(adapter);
+        spinner.setOnItemSelectedListener(new MaterialSpinner.f_2() {
+            @Override
+            public void b(MaterialSpinner spinner) {
+            }
+
+            @Override
+            public void a(MaterialSpinner spinner, View view, int position, long id) {
+                selectedDuration = spinner.getSelectedItem().toString();
+                if (selectedDuration.contains(" ")) {
+                    durationParts = selectedDuration.split(" ");
+                }
+                durationMinutes = durationParts[0];
+            }
+        });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                durationDialog.dismiss();
+            }
+        });
+
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                durationDialog.dismiss();
+                showLoading();
+                ApiClient.getService().updateTrainingDuration(token, trainingId, startTime + " " + endTime, durationMinutes, "mobile").y(new DurationUpdateCallback(TrainersTrainingDetailActivity.this));
+            }
+        });
+    }
+
+    public void loadTrainingDetails() {
+        showLoading();
+        ApiClient.getService().getTrainingDetails(token, trainingId).y(new TrainingDetailCallback(TrainersTrainingDetailActivity.this));
+    }
+
+    public void hideClick(View loading) {
+        loadingIndicator.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        loadTrainingDetails();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadTrainingDetails();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case R.id.action_notification: {
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, NotificationActivity.class));
+                break;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showClick(View loading) {
+        loadingIndicator.b();
+    }
+}

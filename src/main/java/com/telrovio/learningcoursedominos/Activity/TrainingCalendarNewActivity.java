@@ -1,0 +1,504 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import a.b.c.g_2;
+import a.b.c.h_2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.common.helper.UiUtils;
+import app.course.main.adapter.EventAdapter;
+import app.course.main.listener.CancelListener;
+import app.course.main.listener.CartCountCallback;
+import app.course.main.listener.DateSetListener;
+import app.course.main.listener.MonthChangeListener;
+import app.course.main.network.ApiClient;
+import b.c.a.n.p.f.c_2;
+import b.m.a.l;
+import b.m.a.n;
+
+import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker;
+import com.telrovio.learningcoursedominos.MainActivity;
+import com.telrovio.learningcoursedominos.Model.Training.EventFinalResponse;
+import com.telrovio.learningcoursedominos.Model.Training.Events;
+import com.telrovio.learningcoursedominos.R;
+import com.volobot.stringchooser.StringChooser;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.whiteelephant.monthpicker.MonthPickerView;
+import com.whiteelephant.monthpicker.YearPickerView;
+
+import h.d_2;
+import h.x;
+
+import java.text.DateFormatSymbols;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Screen listing training events for a date picked on a horizontal date strip, with a title search
+ * and a month/year picker dialog. It also receives the date strip's selection callback.
+ */
+public class TrainingCalendarNewActivity extends h_2 implements b.f.a.a.a_2 {
+    public static Toolbar toolbar;
+    public TextView monthText, yearText, viewAllText, cartBadge;
+    public RelativeLayout monthLayout, mainLayout;
+    public ImageView bottomImage, notificationIcon, brandLogo, countryLogo;
+    public LinearLayout hamburgerIcon, noTrainingLayout;
+    public HorizontalPicker datePicker;
+    public RecyclerView recyclerView;
+    public List<Events> events;
+    public List<EventFinalResponse> finalResponses;
+    public String currentMonth, token, userId, brand, country;
+    public int position, minDay, currentDay, currentYear;
+    public StringChooser stringChooser;
+    public EditText searchField;
+    public static String className = TrainingCalendarNewActivity.class.getName();
+
+    public Calendar calendar;
+    public EventAdapter eventAdapter;
+    public String[] monthNames = new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+    public Dialog progressDialog = null;
+    public AVLoadingIndicatorView loadingIndicator;
+
+    static {
+        new DateFormatSymbols();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_training_calendar_new);
+
+
+        toolbar = findViewById(R.id.my_toolbar);
+        z(toolbar);
+
+        progressDialog = new Dialog(this);
+
+        // Missing keys read as empty strings, so the requests below still go out when nothing has
+        // been stored yet.
+        SharedPreferences preferences = getSharedPreferences("UID", MODE_PRIVATE);
+        userId = preferences.getString("UserId", "");
+        token = preferences.getString("Token", "");
+        brand = preferences.getString("brand", "");
+        country = preferences.getString("country", "");
+
+        monthText = findViewById(R.id.month);
+        yearText = findViewById(R.id.year);
+        viewAllText = findViewById(R.id.view_all);
+        monthLayout = findViewById(R.id.rel_month);
+        mainLayout = findViewById(R.id.main_rel);
+        recyclerView = findViewById(R.id.recyclerView);
+        bottomImage = findViewById(R.id.botton_image);
+        hamburgerIcon = findViewById(R.id.hamburger_icon);
+        notificationIcon = findViewById(R.id.notification);
+        noTrainingLayout = findViewById(R.id.no_training);
+        searchField = findViewById(R.id.search);
+        brandLogo = findViewById(R.id.brand_logo);
+        countryLogo = findViewById(R.id.country_logo);
+        UiUtils.asRequest(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+        b.c.a.c_2.e(this).q(country).H(countryLogo);
+
+        bottomImage.setOnClickListener(view ->  startActivity(new Intent(TrainingCalendarNewActivity.this, MainActivity.class)));
+        hamburgerIcon.setOnClickListener(v -> {
+            startActivity(new Intent(TrainingCalendarNewActivity.this, HaumburgerActivity.class));
+        });
+        notificationIcon.setOnClickListener(v -> startActivity(new Intent(TrainingCalendarNewActivity.this, NotificationActivity.class)));
+
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                filter(s.toString());
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+
+        stringChooser = findViewById(R.id.stringChooser);
+
+        calendar = Calendar.getInstance();
+        minDay = calendar.getActualMinimum(Calendar.DAY_OF_MONTH);
+        currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // Calendar.MONTH is zero-based, which matches the monthNames index; March gives 2, so the
+        // label reads "Mar".
+        currentMonth = monthNames[calendar.get(Calendar.MONTH)];
+        currentYear = calendar.get(Calendar.YEAR);
+        monthText.setText(currentMonth);
+        // Appending "" turns the int year into the label text.
+        yearText.setText(currentYear + "");
+        datePicker = findViewById(R.id.datePicker);
+        datePicker.e = this;
+        datePicker.g = 650;
+        datePicker.h = 80;
+        datePicker.i = Color.WHITE;
+        datePicker.j = Color.WHITE;
+        datePicker.k = 0;
+        datePicker.l = getResources().getColor(R.color.white);
+        datePicker.n = Color.WHITE;
+        datePicker.o = Color.WHITE;
+        datePicker.q = Color.BLACK;
+        datePicker.p = getResources().getColor(R.color.black);
+        datePicker.m = false;
+        datePicker.b();
+        datePicker.setBackgroundColor(Color.WHITE);
+        datePicker.setDate(new g.a.a.b_2());
+
+        viewAllText.setOnClickListener(v -> startActivity(new Intent(TrainingCalendarNewActivity.this, TrainingActivity.class)));
+        monthLayout.setOnClickListener(v -> {
+            // This local instance shadows the field so the dialog starts from the moment of the
+            // tap.
+            Calendar calendar = Calendar.getInstance();
+            ArrayList<String> months1 = new ArrayList<String>(Arrays.asList(monthNames));
+
+            b.m.a.d_2.a_2 builder = new b.m.a.d_2.a_2(TrainingCalendarNewActivity.this, new DateSetListener(TrainingCalendarNewActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+            // Read back below as the selected month; 2 is Calendar.MARCH.
+            builder.c = 2;
+            builder.g = 2021;
+            // Read back below as the selected year. It must lie between builder.g and builder.h or
+            // the check further down throws.
+            builder.d = 2021;
+            builder.h = 2022;
+            builder.e = Calendar.JANUARY;
+            builder.e = Calendar.JANUARY;
+            builder.f = Calendar.DECEMBER;
+            builder.k = new MonthChangeListener(TrainingCalendarNewActivity.this);
+            builder.j = new CancelListener(TrainingCalendarNewActivity.this);
+
+            // Build the dialog and apply the configured month and year limits to its picker view.
+            b.m.a.d_2 pickerDialog = builder.i = new b.m.a.d_2(builder.a, builder.b, builder.d, builder.c, null);
+
+            int minMonth = builder.e;
+            MonthPickerView minMonthView = pickerDialog.e;
+            // Calendar months run from JANUARY (0) to DECEMBER (11); anything else is rejected
+            // before it reaches the picker.
+            if (minMonth < 0 || minMonth > 11) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            l minMonthAdapter = minMonthView.d;
+            if (minMonth < 0 || minMonth > 11) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            minMonthAdapter.b = minMonth;
+
+            int maxMonth = builder.f;
+            MonthPickerView maxMonthView = builder.i.e;
+            if (maxMonth > 11 || maxMonth < 0) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            l maxMonthAdapter = maxMonthView.d;
+            if (maxMonth > 11 || maxMonth < 0) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            maxMonthAdapter.c = maxMonth;
+
+            int minYear = builder.g;
+            YearPickerView.b_2 minYearAdapter = builder.i.e.b_4.b;
+            minYearAdapter.e = minYear;
+            // The year count is inclusive of both ends. It is computed again once the maximum is
+            // set, because f here may still hold the picker's previous maximum.
+            minYearAdapter.g = minYearAdapter.f - minYear + 1;
+            minYearAdapter.notifyDataSetInvalidated();
+
+            int maxYear = builder.h;
+            YearPickerView.b_2 maxYearAdapter = builder.i.e.b_4.b;
+            maxYearAdapter.f = maxYear;
+            // With the limits set above, 2022 - 2021 + 1 gives 2 selectable years.
+            maxYearAdapter.g = maxYear - maxYearAdapter.e + 1;
+            maxYearAdapter.notifyDataSetInvalidated();
+
+            int selectedMonth = builder.c;
+            MonthPickerView selectedMonthView = builder.i.e;
+            if (selectedMonth < 0 || selectedMonth > 11) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            l selectedMonthAdapter = selectedMonthView.d;
+            if (selectedMonth < 0 || selectedMonth > 11) {
+                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
+            }
+            selectedMonthAdapter.d = selectedMonth;
+            selectedMonthView.e.setText(selectedMonthView.q[selectedMonth]);
+
+            int selectedYear = builder.d;
+            MonthPickerView selectedYearView = builder.i.e;
+            YearPickerView.b_2 selectedYearAdapter = selectedYearView.b_4.b;
+            // The range must be set before this check, since it compares against the e and f
+            // values assigned just above.
+            if (selectedYear < selectedYearAdapter.e || selectedYear > selectedYearAdapter.f) {
+                throw new IllegalArgumentException("activated date is not in range");
+            }
+            selectedYearAdapter.d = selectedYear;
+            YearPickerView yearView = selectedYearView.b_4;
+            YearPickerView.b_2 yearViewAdapter = yearView.b;
+            // Only notify when the selection actually changes, to avoid an extra redraw.
+            if (yearViewAdapter.d != selectedYear) {
+                yearViewAdapter.d = selectedYear;
+                yearViewAdapter.notifyDataSetChanged();
+            }
+            yearView.post(new n(yearView, selectedYear));
+            selectedYearView.f.setText(Integer.toString(selectedYear));
+
+            // Listeners are attached only when set, so a builder without them leaves the picker's
+            // defaults in place.
+            b.m.a.d_2.d_3 monthChangeListener = builder.k;
+            if (monthChangeListener != null) {
+                builder.i.e.n = monthChangeListener;
+            }
+            b.m.a.d_2.e_2 cancelListener = builder.j;
+            if (cancelListener != null) {
+                builder.i.e.m = cancelListener;
+            }
+            builder.i.show();
+        });
+        // Tapping the main area hides the string chooser and restores white backgrounds.
+        mainLayout.setOnClickListener(v -> {
+            yearText.setTextColor(Color.BLACK);
+            mainLayout.setBackgroundColor(Color.WHITE);
+            datePicker.setBackgroundColor(Color.WHITE);
+            recyclerView.setBackgroundColor(Color.WHITE);
+            stringChooser.setVisibility(View.GONE);
+        });
+        recyclerView.setHasFixedSize(true);
+        // Horizontal list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        yearText.setOnClickListener(v -> {
+
+        });
+        // An empty date is passed on first load as well as from onRestart and onResume.
+        loadEvents("");
+
+    }
+
+    /**
+     * Matches when the title contains the query as typed, or when the lowercased title contains
+     * it. A lowercase query therefore matches any capitalisation, while a query with capitals must
+     * match the case exactly. An empty query matches every event.
+     */
+    private void filter(String text) {
+        ArrayList<Events> filteredList = new ArrayList<>();
+
+        // If events has not been loaded yet, iterating it throws. The catch then leaves the
+        // adapter's list unchanged.
+        try {
+            for (Events item : events) {
+                // checking if the entered string matched with any item of our recycler view.
+                if (item.getTitle().contains(text) || item.getTitle().equals(text) || item.getTitle().toLowerCase().contains(text)) {
+                    // if the item is matched we are
+                    // adding it to our filtered list.
+                    filteredList.add(item);
+                }
+            }
+            // The adapter's list is replaced wholesale rather than edited in place.
+            eventAdapter.eventList = filteredList;
+            eventAdapter.b_4.b();
+        }
+        catch (Exception e ){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_item, menu);
+        final MenuItem menuItem = menu.findItem(R.id.action_notification);
+        View actionView = menuItem.getActionView();
+        // The badge view is looked up before the count request is sent, so it exists by the time
+        // the callback runs.
+        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        ApiClient.getInstance().getCartCount(token).y(new CartCountCallback(this));
+        actionView.setOnClickListener(v -> startActivity(new Intent(TrainingCalendarNewActivity.this, NotificationActivity.class)));
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_notification ) {
+            startActivity(new Intent(TrainingCalendarNewActivity.this, NotificationActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * Android always follows onRestart with onStart and onResume, so returning to this screen
+     * reaches loadEvents both here and in onResume.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        loadEvents("");
+    }
+
+    /**
+     * Shows a progress dialog, requests the events for the given date and fills the list. An empty
+     * date is what the lifecycle callbacks pass.
+     */
+    public final void loadEvents(String date) {
+        progressDialog.setCancelable(true);
+        UiUtils.setWindowAttributes(0, this.progressDialog.getWindow());
+        this.progressDialog.setContentView(R.layout.progress_bar);
+        // showClick reads loadingIndicator, so it has to be looked up from the dialog's content
+        // before the call below.
+        loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+        this.showClick(this.loadingIndicator);
+        this.progressDialog.show();
+
+        // Every event request uses the stored token and user id; only the date varies between
+        // calls.
+        h.b_2<List<EventFinalResponse>> eventsCall = ApiClient.getInstance().getEvents(token, userId, "day","forward",1,12,date);
+
+        eventsCall.y(new d_2<List<EventFinalResponse>>() {
+            @Override
+            public void b(@NonNull h.b_2<List<EventFinalResponse>> call, @NonNull x<List<EventFinalResponse>> response) {
+                if (response.a()) {
+                    progressDialog.dismiss();
+                    // A successful response with no body leaves the current list and adapter
+                    // untouched.
+                    if (response.b != null) {
+                        TrainingCalendarNewActivity.this.events = new ArrayList<>();
+                        TrainingCalendarNewActivity.this.finalResponses = response.b;
+                        try {
+                            for (int i = 0; i < response.b.get(i).getEventMiddleResponses().size(); i++) {
+                                TrainingCalendarNewActivity.this.events = finalResponses.get(i).getEventMiddleResponses().get(i).getEvents();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        // Visibility follows the outer response list, not the extracted events, so
+                        // a non-empty response can still show an empty list.
+                        if (finalResponses.isEmpty()) {
+                            noTrainingLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            noTrainingLayout.setVisibility(View.GONE);
+                        }
+                        eventAdapter = new EventAdapter(TrainingCalendarNewActivity.this, events);
+                        recyclerView.setAdapter(eventAdapter);
+                    }
+                } else {
+                    try {
+
+                        progressDialog.dismiss();
+                        // The error body is expected to be JSON with a "detail" field. If the body
+                        // cannot be parsed or the field is missing, the exception is caught, only
+                        // the stack trace is printed and no alert appears.
+                        JSONObject jsonObj = new JSONObject(response.c.D());
+                        String detail = jsonObj.getString("detail");
+
+                        g_2.a_2 builder1 = new g_2.a_2(TrainingCalendarNewActivity.this);
+                        AlertController.b_2 params = builder1.a_5;
+                        params.f = detail;
+                        params.d = "Alert!";
+                        params.k = false;
+
+
+                        params.g = "Ok";
+                        // Confirming the alert sends the user to brand selection and closes this
+                        // screen.
+                        params.h = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                Intent intent = new Intent(TrainingCalendarNewActivity.this, NewBrandSelectionActivity.class);
+                                startActivity(intent);
+                                finish();
+                            }
+                        };
+
+                        g_2 alert11 = builder1.a();
+                        alert11.show();
+
+                        Log.e("Status", detail);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void a(h.b_2<List<EventFinalResponse>> call, Throwable t) {
+                // Transport failures are only logged; no alert is shown.
+                Log.e("Exception", UiUtils.stringBuilderOf("").append(t.getMessage()).toString());
+            }
+        });
+    }
+
+    /**
+     * Receives the date chosen on the strip and reloads events for that day.
+     */
+    @Override
+    public void k(g.a.a.b_2 date) {
+        // Keeps the text before "T"; for "2021-03-15T10:00" that is "2021-03-15". A string without
+        // "T" makes result[1] throw ArrayIndexOutOfBoundsException.
+        String[] result = date.toString().split("T");
+        String selectedDate = result[0];
+        String datevalue = result[1];
+        loadEvents(selectedDate);
+        return;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * The view argument is ignored, and loadingIndicator must already be assigned by loadEvents.
+     */
+    public void hideClick(View view) {
+        this.loadingIndicator.a();
+    }
+
+    public void showClick(View view) {
+        this.loadingIndicator.b();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadEvents("");
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen.
+    }
+}

@@ -1,0 +1,188 @@
+package com.telrovio.learningcoursedominos.Activity;
+
+import a.b.c.h_2;
+import a.k.a.j;
+import a.k.a.q;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.training.core.api.ApiClient;
+import app.training.core.callback.TrainingTypeNotificationCountCallback;
+import app.training.core.fragment.ClassroomTrainingFragment;
+import app.training.core.fragment.VirtualTrainingFragment;
+
+import b.c.a.n.p.f.c_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telrovio.learningcoursedominos.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TrainingTypeActivity extends h_2 {
+
+    public ViewPager viewPager;
+    public TabLayout tabs;
+    public ImageView brandLogo,countryLogo;
+    public ImageView notificationIcon;
+    public LinearLayout hamburgerIcon;
+    public TextView cartBadge;
+    public static Toolbar toolbar;
+    public Bundle extras;
+    public String fromDate, toDate;
+    public String token,brand,country;
+    public int selectedIndex;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_training_type);
+
+        extras = getIntent().getExtras();
+        if (extras != null) {
+            fromDate = extras.getString("fdate");
+            toDate = extras.getString("ldate");
+        }
+
+        SharedPreferences sharedPreferences =
+                getSharedPreferences("UID", 0);
+        token = sharedPreferences.getString("Token", "");
+        brand = sharedPreferences.getString("brand", "");
+        country = sharedPreferences.getString("country", "");
+
+        toolbar = findViewById(R.id.my_toolbar);
+        z(toolbar);
+
+        hamburgerIcon = findViewById(R.id.hamburger_icon);
+        notificationIcon = findViewById(R.id.notification);
+        brandLogo = findViewById(R.id.brand_logo);
+        countryLogo = findViewById(R.id.country_logo);
+
+        b.b.a.a.a_2.n(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+        b.c.a.c_2.e(this).q(country).H(countryLogo);
+
+        hamburgerIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i =new Intent(TrainingTypeActivity.this, HaumburgerActivity.class);
+                startActivity(i);
+            }
+        });
+
+        notificationIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i =new Intent(TrainingTypeActivity.this, NotificationActivity.class);
+                startActivity(i);
+            }
+        });
+
+        viewPager = findViewById(R.id.viewpager);
+        TabPagerAdapter adapter = new TabPagerAdapter(q());
+
+        Bundle bundle = new Bundle();
+        bundle.putString("fdate", fromDate);
+        bundle.putString("ldate", toDate);
+        VirtualTrainingFragment fragmentHome = new VirtualTrainingFragment();
+        ClassroomTrainingFragment fragmentExplore = new ClassroomTrainingFragment();
+
+        adapter.fragments.add(fragmentHome);
+        adapter.fragmentTitles.add("Virtual");
+        adapter.fragments.add(fragmentExplore);
+        adapter.fragmentTitles.add("Classroom");
+
+        fragmentHome.U(bundle);
+        fragmentExplore.U(bundle);
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(0);
+
+        tabs = findViewById(R.id.result_tabs);
+        tabs.setupWithViewPager(viewPager);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_item, menu);
+        final MenuItem menuItem = menu.findItem(R.id.action_notification);
+        View actionView = menuItem.getActionView();
+        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        ApiClient.getService()
+                .getNotificationCount(token)
+                .y(new TrainingTypeNotificationCountCallback(this));
+
+        actionView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i =new Intent(TrainingTypeActivity.this, NotificationActivity.class);
+
+                startActivity(i);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if(id == R.id.action_notification){
+            Intent i =new Intent(this, NotificationActivity.class);
+            startActivity(i);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            viewPager.getAdapter().g();
+        }
+    }
+
+    public static class TabPagerAdapter extends q {
+
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> fragmentTitles = new ArrayList<>();
+
+        // Constructor to the class
+        public TabPagerAdapter(j fragmentManager) {
+            super(fragmentManager);
+        }
+
+        // Returns total number of tabs
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+
+        // Returns the fragment to display for that page
+        @Override
+        public Fragment l(int position) {
+            return fragments.get(position);
+        }
+
+        // Returns the page title for the top indicator
+        @Override
+        public CharSequence d(int position) {
+            return fragmentTitles.get(position);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.telrovio.learningcoursedominos.Model.CPIntgration;
+
+import b.g.c.z.b_2;
+
+import java.util.List;
+
+public class Final {
+
+    @b_2("modules")
+    private List<Module> modules = null;
+    @b_2("assigned_date")
+    private String assignedDate;
+
+    public String getCoverPhoto() {
+        return coverPhoto;
+    }
+
+    public void setCoverPhoto(String coverPhoto) {
+        this.coverPhoto = coverPhoto;
+    }
+
+    @b_2("cover_photo")
+    private String coverPhoto;
+    @b_2("cp_current_level")
+    private String cpCurrentLevel;
+    @b_2("id")
+    private Integer id;
+    @b_2("participants_count")
+    private Integer participantsCount;
+    @b_2("percentage_score")
+    private Integer percentageScore;
+    @b_2("status")
+    private String status;
+    @b_2("title")
+    private String title;
+    @b_2("user_name")
+    private String userName;
+
+    public String getAssignedDate() {
+        return assignedDate;
+    }
+
+    public void setAssignedDate(String assignedDate) {
+        this.assignedDate = assignedDate;
+    }
+
+    public String getCpCurrentLevel() {
+        return cpCurrentLevel;
+    }
+
+    public void setCpCurrentLevel(String cpCurrentLevel) {
+        this.cpCurrentLevel = cpCurrentLevel;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public List<Module> getModules() {
+        return modules;
+    }
+
+    public void setModules(List<Module> modules) {
+        this.modules = modules;
+    }
+
+    public Integer getParticipantsCount() {
+        return participantsCount;
+    }
+
+    public void setParticipantsCount(Integer participantsCount) {
+        this.participantsCount = participantsCount;
+    }
+
+    public Integer getPercentageScore() {
+        return percentageScore;
+    }
+
+    public void setPercentageScore(Integer percentageScore) {
+        this.percentageScore = percentageScore;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.telrovio.learningcoursedominos.Model.CPNew;
+
+import b.g.c.z.b_2;
+
+public class ModuleNew {
+
+    @b_2("is_linear")
+    private Boolean isLinear;
+    @b_2("is_show_score_to_user")
+    private Boolean isShowScoreToUser;
+    @b_2("lock")
+    private String lock;
+    @b_2("module_id")
+    private Integer moduleId;
+    @b_2("module_name")
+    private String moduleName;
+    @b_2("module_order")
+    private Integer moduleOrder;
+    @b_2("score")
+    private String score;
+    @b_2("status")
+    private String status;
+
+    public Boolean getIsLinear() {
+        return isLinear;
+    }
+
+    public void setIsLinear(Boolean isLinear) {
+        this.isLinear = isLinear;
+    }
+
+    public Boolean getIsShowScoreToUser() {
+        return isShowScoreToUser;
+    }
+
+    public void setIsShowScoreToUser(Boolean isShowScoreToUser) {
+        this.isShowScoreToUser = isShowScoreToUser;
+    }
+
+    public String getLock() {
+        return lock;
+    }
+
+    public void setLock(String lock) {
+        this.lock = lock;
+    }
+
+    public Integer getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(Integer moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public Integer getModuleOrder() {
+        return moduleOrder;
+    }
+
+    public void setModuleOrder(Integer moduleOrder) {
+        this.moduleOrder = moduleOrder;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.telrovio.learningcoursedominos.Model.Dashboard;
+
+import b.g.c.z.b_2;
+
+import java.util.List;
+
+public class Dashboard {
+    @b_2("rank")
+    private String rank;
+    @b_2("course_assigned")
+    private int courseAssigned;
+    @b_2("participants_count")
+    private int participants_count;
+    @b_2("pending_checklist_count")
+    private int pending_checklist_count;
+    @b_2("news")
+    private List<News> news = null;
+    @b_2("upcoming_trainings")
+    private int upcomingTrainings;
+    @b_2("career_progression")
+    private String careerProgression;
+    @b_2("token_valid")
+    private boolean tokenValid;
+
+    public String getCareerProgression() {
+        return careerProgression;
+    }
+
+    public int getCourseAssigned() {
+        return courseAssigned;
+    }
+
+    public List<News> getNews() {
+        return news;
+    }
+
+    public int getParticipants_count() {
+        return participants_count;
+    }
+
+    public int getPending_checklist_count() {
+        return pending_checklist_count;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public int getUpcomingTrainings() {
+        return upcomingTrainings;
+    }
+
+
+    public boolean isTokenValid() {
+        return tokenValid;
+    }
+
+    public void setCareerProgression(String careerProgression) {
+        this.careerProgression = careerProgression;
+    }
+
+
+    public void setCourseAssigned(int courseAssigned) {
+        this.courseAssigned = courseAssigned;
+    }
+
+    public void setNews(List<News> news) {
+        this.news = news;
+    }
+
+    public void setParticipants_count(int participants_count) {
+        this.participants_count = participants_count;
+    }
+
+    public void setPending_checklist_count(int pending_checklist_count) {
+        this.pending_checklist_count = pending_checklist_count;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+
+
+    public void setTokenValid(boolean tokenValid) {
+        this.tokenValid = tokenValid;
+    }
+
+    public void setUpcomingTrainings(int upcomingTrainings) {
+        this.upcomingTrainings = upcomingTrainings;
+    }
+}

@@ -1,0 +1,77 @@
+package com.telrovio.learningcoursedominos.Model.ManagerDashboard;
+
+import b.g.c.z.b_2;
+
+@SuppressWarnings("unused")
+public class ParticipantProgressionDashboard {
+    @b_2("status")
+    private String status;
+    @b_2("module_order")
+    private Integer moduleOrder;
+    @b_2("score")
+    private String score;
+    @b_2("module_name")
+    private String moduleName;
+    @b_2("is_linear")
+    private Boolean isLinear;
+    @b_2("is_show_score_to_user")
+    private Boolean isShowScoreToUser;
+    @b_2("module_id")
+    private Integer moduleId;
+
+    public Boolean getIsLinear() {
+        return isLinear;
+    }
+
+    public Boolean getIsShowScoreToUser() {
+        return isShowScoreToUser;
+    }
+
+    public Integer getModuleId() {
+        return moduleId;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public Integer getModuleOrder() {
+        return moduleOrder;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setIsLinear(Boolean isLinear) {
+        this.isLinear = isLinear;
+    }
+
+    public void setIsShowScoreToUser(Boolean isShowScoreToUser) {
+        this.isShowScoreToUser = isShowScoreToUser;
+    }
+
+    public void setModuleId(Integer moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setModuleOrder(Integer moduleOrder) {
+        this.moduleOrder = moduleOrder;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

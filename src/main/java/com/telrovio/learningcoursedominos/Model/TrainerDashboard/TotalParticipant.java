@@ -1,0 +1,77 @@
+package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
+
+import com.google.gson.annotations.SerializedName;
+
+public class TotalParticipant {
+
+    @SerializedName("attendance_status")
+    private Boolean attendanceStatus;
+    @SerializedName("is_attendance_marked")
+    private Boolean isAttendanceMarked;
+    @SerializedName("participant_feedback")
+    private String participantFeedback;
+    @SerializedName("post_test_score")
+    private String postTestScore;
+    @SerializedName("pre_test_score")
+    private String preTestScore;
+    @SerializedName("total_score")
+    private Integer totalScore;
+    @SerializedName("trainer_feedback")
+    private String trainerFeedback;
+
+    public Boolean getAttendanceStatus() {
+        return attendanceStatus;
+    }
+
+    public Boolean getIsAttendanceMarked() {
+        return isAttendanceMarked;
+    }
+
+    public String getParticipantFeedback() {
+        return participantFeedback;
+    }
+
+    public String getPostTestScore() {
+        return postTestScore;
+    }
+
+    public String getPreTestScore() {
+        return preTestScore;
+    }
+
+    public Integer getTotalScore() {
+        return totalScore;
+    }
+
+    public String getTrainerFeedback() {
+        return trainerFeedback;
+    }
+
+    public void setAttendanceStatus(Boolean attendanceStatus) {
+        this.attendanceStatus = attendanceStatus;
+    }
+
+    public void setIsAttendanceMarked(Boolean isAttendanceMarked) {
+        this.isAttendanceMarked = isAttendanceMarked;
+    }
+
+    public void setParticipantFeedback(String participantFeedback) {
+        this.participantFeedback = participantFeedback;
+    }
+
+    public void setPostTestScore(String postTestScore) {
+        this.postTestScore = postTestScore;
+    }
+
+    public void setPreTestScore(String preTestScore) {
+        this.preTestScore = preTestScore;
+    }
+
+    public void setTotalScore(Integer totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public void setTrainerFeedback(String trainerFeedback) {
+        this.trainerFeedback = trainerFeedback;
+    }
+}

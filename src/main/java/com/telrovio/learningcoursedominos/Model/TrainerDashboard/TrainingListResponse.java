@@ -1,0 +1,4 @@
+package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
+
+public class TrainingListResponse {
+}
