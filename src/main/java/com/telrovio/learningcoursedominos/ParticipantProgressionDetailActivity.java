@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import app.learning.course.NotificationCountCallback;
 import app.learning.course.SaveChecklistCallback;
 import app.learning.course.SubmitChecklistCallback;
 import app.learning.course.adapter.LearningItemAdapter;
-import app.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 import b.f.c.a.d_2;
@@ -55,7 +55,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class ParticipantProgressionDetailActivity extends h_2 {
+public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
     public String participantId, participantName, empCode, cpId, ucpId, cpName, moduleName, submoduleName, submissionDoneBy, approvalBy;
     public Bundle extras;

@@ -32,7 +32,7 @@ import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.learning.common.adapter.ModuleListener;
 import com.learning.common.adapter.ModulesAdapter;
 import com.learning.common.callback.BadgeCallback;
-import com.learning.common.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.Modules;

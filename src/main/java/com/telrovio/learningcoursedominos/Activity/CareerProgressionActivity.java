@@ -30,7 +30,7 @@ import app.learning.course.callback.BadgeCountCallback;
 import app.learning.course.adapter.ExpandedModuleAdapter;
 import app.learning.course.adapter.ShortModuleAdapter;
 import app.learning.course.adapter.TotalCpAdapter;
-import app.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.R;

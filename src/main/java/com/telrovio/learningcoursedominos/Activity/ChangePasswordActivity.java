@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.common.util.ui.UiUtils;
 import app.learning.course.callback.PasswordChangeCallback;
-import app.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;

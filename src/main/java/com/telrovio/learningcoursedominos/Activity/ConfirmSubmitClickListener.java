@@ -2,7 +2,7 @@ package com.telrovio.learningcoursedominos.Activity;
 
 import android.view.View;
 
-import app.core.base.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import b.g.c.o;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -41,7 +41,7 @@ import app.training.core.callback.LocationsCallback;
 import app.training.core.callback.SubcategoriesCallback;
 import app.training.core.callback.TrainingDetailsCallback;
 import app.training.core.callback.TrainingNamesCallback;
-import app.training.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.R;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailCourses;
@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class EditTrainingActivity extends h_2 {
+public class EditTrainingActivity extends AppCompatActivity {
 
     public Spinner categorySpinner, subcategorySpinner, trainingNameSpinner, trainingTypeSpinner, locationSpinner, durationSpinner;
     public ImageView backArrow;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.training.app.ParticipantSelectionListener;
 import base.training.app.adapter.TotalParticipantAdapter;
-import base.training.app.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TotalParticipantResponse;
 import com.telrovio.learningcoursedominos.R;

@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView;
 import app.learning.core.listener.CancelListener;
 import app.learning.core.listener.LogoutListener;
 import app.learning.core.listener.NotificationCountCallback;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.shared.ui.util.UiUtils;
 import b.f.c.a.d_2;
 

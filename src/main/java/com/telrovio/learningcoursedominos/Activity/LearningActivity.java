@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.learning.core.fragment.CoursesFragment;
 import app.learning.core.fragment.LearningPathFragment;
 import app.learning.core.listener.CartCountCallback;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.shared.ui.util.UiUtils;
 import b.f.c.a.d_2;
 

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b.learning.course.callback.MarkAttendanceCallback;
-import b.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -36,7 +36,7 @@ import java.util.List;
  * Screen for marking one participant's attendance in a training. The pre and post scores are
  * picked from spinners, the trainer feedback is edited, and markAttendance submits them.
  */
-public class MarkAttendanceSecondActivity extends h_2 {
+public class MarkAttendanceSecondActivity extends AppCompatActivity {
     public AVLoadingIndicatorView loadingIndicator;
 
     public Bundle intentExtras;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.telrovio.learningcoursedominos.R;
  * Read-only view of a participant who is already marked. Scores and both feedbacks are shown
  * exactly as received, with no editing or submit.
  */
-public class MarkAttendanceThirdActivity extends h_2 {
+public class MarkAttendanceThirdActivity extends AppCompatActivity {
 
     public Bundle intentExtras;
     public ImageView backArrow;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.learning.course.SelectionListener;
 import b.learning.course.adapter.BrandAdapter;
-import b.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.Model.BrandCountry.Brand;
 import com.telrovio.learningcoursedominos.Model.BrandCountry.Country;
@@ -35,7 +35,7 @@ import java.util.List;
  * First step of the brand, country, login flow. It loads the brands into a two-column grid and
  * keeps the chosen brand's countries for the next screen.
  */
-public class NewBrandSelectionActivity extends h_2 {
+public class NewBrandSelectionActivity extends AppCompatActivity {
 
     public String selectedBrand = "";
     public String brandImage = "";

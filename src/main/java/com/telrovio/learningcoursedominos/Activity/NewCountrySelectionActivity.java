@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import java.util.List;
  * Second step: shows the chosen brand's countries in a three-column grid. It routes to password or
  * OTP login by the selected country's login type.
  */
-public class NewCountrySelectionActivity extends h_2 {
+public class NewCountrySelectionActivity extends AppCompatActivity {
 
     public Bundle intentExtras;
     public String brandName;

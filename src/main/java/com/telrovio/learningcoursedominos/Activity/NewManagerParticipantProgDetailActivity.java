@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.Set;
 
-public class NewManagerParticipantProgDetailActivity extends h_2 {
+public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
     public String api;
     public SharedPreferences uidPrefs;
     public String token = "";

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.learning.core.callback.ParticipantListBadgeCallback;
 import app.learning.core.fragment.AllParticipantsFragment;
 import app.learning.core.fragment.PendingApprovalsFragment;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 import b.f.c.a.d_2;
@@ -27,7 +27,7 @@ import b.f.c.a.d_2;
 import com.google.android.material.tabs.TabLayout;
 import com.telrovio.learningcoursedominos.R;
 
-public class NewParticipantListActivity extends h_2{
+public class NewParticipantListActivity extends AppCompatActivity{
 
     public static Toolbar toolbar;
     public int count;

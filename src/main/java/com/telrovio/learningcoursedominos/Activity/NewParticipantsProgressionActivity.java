@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.learning.core.adapter.ParticipantModuleAdapter;
 import app.learning.core.adapter.SubModuleAdapter;
 import app.learning.core.callback.ProgressionBadgeCallback;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 
@@ -48,7 +48,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class NewParticipantsProgressionActivity extends h_2 implements SubModuleAdapter.OnItemClickListener {
+public class NewParticipantsProgressionActivity extends AppCompatActivity implements SubModuleAdapter.OnItemClickListener {
 
     public static String token;
     public ParticipantModuleAdapter adapter;

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.NotificationAdapter;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 
@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NotificationActivity extends h_2 {
+public class NotificationActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public NotificationAdapter adapter;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import app.learning.core.listener.OtpKeyListener;
 import app.learning.core.listener.OtpTextWatcher;
 import app.learning.core.listener.ResendOtpCallback;
 import app.learning.core.listener.VerifyOtpCallback;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.c_2;
 
@@ -31,7 +31,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-public class OTPSigninActivity extends h_2 {
+public class OTPSigninActivity extends AppCompatActivity {
 
     public Bundle extras;
 

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.common.ui.util.UiUtils;
 import lib.learning.course.adapter.ParticipantListAdapter;
-import lib.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.Model.ManagerDashboard.ParticipantList;
 import com.telrovio.learningcoursedominos.Model.ManagerDashboard.ParticipantListResponse;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Lists either all participants or those with pending OJT, depending on the "api" extra
  * ("participant" or "pending_ojt"), for a user whose role comes from the "Role" preferences.
  */
-public class ParticipantListActivity extends h_2 {
+public class ParticipantListActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public SearchView searchView;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.common.ui.util.UiUtils;
 import lib.learning.course.adapter.ModuleListAdapter;
-import lib.learning.course.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.Model.CPIntgration.CPDashboard;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.Modules;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Shows one participant's career-progression dashboard and its module list. Tapping a module opens
  * the detail screen with this context.
  */
-public class ParticipantProgressionActivity extends h_2 implements ModuleListAdapter.OnModuleClickListener {
+public class ParticipantProgressionActivity extends AppCompatActivity implements ModuleListAdapter.OnModuleClickListener {
 
     public static Toolbar toolbar;
     public Bundle extras;

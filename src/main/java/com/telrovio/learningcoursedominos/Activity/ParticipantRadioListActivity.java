@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.base.ProgressListener;
 import app.core.base.adapter.LearningItemAdapter;
 import app.core.base.callback.NotificationCountCallback;
-import app.core.base.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import b.f.c.a.d_2;
 
 import com.bumptech.glide.Glide;

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.AlertDialog;
-import a.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.DefaultItemAnimator;
 
 import android.app.Dialog;
@@ -29,7 +29,7 @@ import app.common.base.ParticipantSelectionListener;
 import app.common.base.adapter.ParticipantAdapter;
 import app.common.base.helper.AddParticipantsCallback;
 import app.common.base.helper.LocationListCallback;
-import app.common.base.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.support.util.view.UiUtils;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.JobRoleResponse;

@@ -28,7 +28,7 @@ import b.f.b.a.f.c_2;
 import b.f.b.a.l.f_2;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.telrovio.learningcoursedominos.Api.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.Notification.Notification_Response;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainerDashboardResponse;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TrainersDashboardActivity extends a.b.c.h_2 {
+public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static Toolbar toolbar;
     public TextView viewAllLink;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import app.learning.core.adapter.TrainingCourseAdapter;
 import app.learning.core.callback.DurationUpdateCallback;
 import app.learning.core.callback.GenerateOtpCallback;
 import app.learning.core.callback.NotificationCountCallback;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 import b.f.c.a.d_2;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class TrainersTrainingDetailActivity extends h_2 {
+public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public TextView trainingStatus, trainingTitle, trainingCode, trainingDate, trainingTime, category, subCategory,
             trainingType, venueHeading, venue, description, courseHeading, participantStatus, generateOtpButton, cartBadge;
 

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import app.shared.util.helper.CommonHelper;
 import app.training.core.adapter.TrainingEventsAdapter;
 import app.training.core.adapter.TrainingTimelineAdapter;
 import app.training.core.callback.NotificationCountCallback;
-import app.training.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
 
@@ -50,7 +50,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public class TrainingActivity extends h_2 {
+public class TrainingActivity extends AppCompatActivity {
 
     public static Toolbar toolbar;
     public RecyclerView monthRecycler;

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class TrainingCalendarActivity extends h_2 implements a_2 {
+public class TrainingCalendarActivity extends AppCompatActivity implements a_2 {
     public List<TrainingDetails> trainingDetails;
     public RecyclerView eventRecycler;
     public TextView monthText, yearText, viewAllText;

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ import app.course.main.listener.CancelListener;
 import app.course.main.listener.CartCountCallback;
 import app.course.main.listener.DateSetListener;
 import app.course.main.listener.MonthChangeListener;
-import app.course.main.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import b.c.a.n.p.f.c_2;
 import b.m.a.l;
 import b.m.a.n;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * Screen listing training events for a date picked on a horizontal date strip, with a title search
  * and a month/year picker dialog. It also receives the date strip's selection callback.
  */
-public class TrainingCalendarNewActivity extends h_2 implements b.f.a.a.a_2 {
+public class TrainingCalendarNewActivity extends AppCompatActivity implements b.f.a.a.a_2 {
     public static Toolbar toolbar;
     public TextView monthText, yearText, viewAllText, cartBadge;
     public RelativeLayout monthLayout, mainLayout;

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.q.b.k;
 
 import android.app.Dialog;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.TrainingCourseAdapter;
-import app.learning.core.network.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.learning.core.ui.CartCountCallback;
 import app.learning.core.ui.EventStatusCallback;
 import app.learning.core.ui.FeedbackSubmitListener;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Shows one training, fetched by the "id" extra, and returns to the screen named by the "page"
  * extra.
  */
-public class TrainingDetailActivity extends h_2 {
+public class TrainingDetailActivity extends AppCompatActivity {
 
     public Bundle extras;
     public AVLoadingIndicatorView progressIndicator;

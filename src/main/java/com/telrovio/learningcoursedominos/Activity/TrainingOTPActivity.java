@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.training.core.OtpTextWatcher;
-import app.training.core.api.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.training.core.callback.OtpNotificationCountCallback;
 import app.training.core.callback.OtpSubmitCallback;
 
@@ -27,7 +27,7 @@ import b.f.c.a.d_2;
 
 import com.telrovio.learningcoursedominos.R;
 
-public class TrainingOTPActivity extends h_2 {
+public class TrainingOTPActivity extends AppCompatActivity {
 
     public EditText otpBox1, otpBox2, otpBox3, otpBox4,spareEditText1,spareEditText2,spareEditText3,spareEditText4;
     public Button submitButton,submitGreyButton,resendButton;

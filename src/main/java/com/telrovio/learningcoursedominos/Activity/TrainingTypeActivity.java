@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import a.k.a.j;
 import a.k.a.q;
 
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.training.core.api.ApiClient;
+import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.training.core.callback.TrainingTypeNotificationCountCallback;
 import app.training.core.fragment.ClassroomTrainingFragment;
 import app.training.core.fragment.VirtualTrainingFragment;
@@ -31,7 +31,7 @@ import com.telrovio.learningcoursedominos.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrainingTypeActivity extends h_2 {
+public class TrainingTypeActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public TabLayout tabs;

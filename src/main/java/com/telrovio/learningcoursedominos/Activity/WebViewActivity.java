@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import a.b.c.g_2;
-import a.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertController;
 
 import com.telrovio.learningcoursedominos.R;
 
-public class WebViewActivity extends h_2 {
+public class WebViewActivity extends AppCompatActivity {
     public Bundle extras;
     public WebView webView;
     public String url;

@@ -1,35 +1,35 @@
 package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CPDashboard {
 
-    @b_2("cp_percentage")
+    @SerializedName("cp_percentage")
     private int cpPercentage;
-    @b_2("assigned_date")
+    @SerializedName("assigned_date")
     private String assignedDate;
-    @b_2("progression_score")
+    @SerializedName("progression_score")
     private int progression_score;
-    @b_2("total_modules")
+    @SerializedName("total_modules")
     private Integer totalModules;
-    @b_2("completed_modules")
+    @SerializedName("completed_modules")
     private Integer completedModules;
 
-    @b_2("cp_id")
+    @SerializedName("cp_id")
     private String cpId;
-    @b_2("current_cp")
+    @SerializedName("current_cp")
     private String currentCp;
 
-    @b_2("cp_image")
+    @SerializedName("cp_image")
     private String cp_image;
 
     public String getCp_image() {
         return cp_image;
     }
 
-    @b_2("modules")
+    @SerializedName("modules")
     private List<Modules> modules = null;
 
     public String getAssignedDate() {

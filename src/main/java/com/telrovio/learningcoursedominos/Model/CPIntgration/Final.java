@@ -1,14 +1,14 @@
 package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Final {
 
-    @b_2("modules")
+    @SerializedName("modules")
     private List<Module> modules = null;
-    @b_2("assigned_date")
+    @SerializedName("assigned_date")
     private String assignedDate;
 
     public String getCoverPhoto() {
@@ -19,21 +19,21 @@ public class Final {
         this.coverPhoto = coverPhoto;
     }
 
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String coverPhoto;
-    @b_2("cp_current_level")
+    @SerializedName("cp_current_level")
     private String cpCurrentLevel;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private Integer participantsCount;
-    @b_2("percentage_score")
+    @SerializedName("percentage_score")
     private Integer percentageScore;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     public String getAssignedDate() {

@@ -1,32 +1,32 @@
 package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Module {
 
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Boolean isCompleted;
-    @b_2("is_linear")
+    @SerializedName("is_linear")
     private Boolean isLinear;
-    @b_2("is_show_score_to_user")
+    @SerializedName("is_show_score_to_user")
     private Boolean isShowScoreToUser;
-    @b_2("lock")
+    @SerializedName("lock")
     private String lock;
-    @b_2("module_id")
+    @SerializedName("module_id")
     private Integer moduleId;
-    @b_2("module_name")
+    @SerializedName("module_name")
     private String moduleName;
 
 
 
-    @b_2("module_order")
+    @SerializedName("module_order")
     private Integer moduleOrder;
 
 
 
-    @b_2("days_remaining")
+    @SerializedName("days_remaining")
     private Integer days_remaining;
 
     public Integer getDays_remaining() {
@@ -37,14 +37,14 @@ public class Module {
         this.days_remaining = days_remaining;
     }
 
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("sub_modules")
+    @SerializedName("sub_modules")
     private List<SubModule> subModules = null;
 
-    @b_2("total_number_of_attempts")
+    @SerializedName("total_number_of_attempts")
     private  Integer total_number_of_attempts;
 
 
@@ -68,7 +68,7 @@ public class Module {
         return isShowScoreToUser;
     }
 
-    @b_2("allow_reattempt")
+    @SerializedName("allow_reattempt")
     private  Boolean allow_reattempt;
 
     public Boolean getAllow_reattempt() {
@@ -146,7 +146,7 @@ public class Module {
     public void setSubModules(List<SubModule> subModules) {
         this.subModules = subModules;
     }
-    @b_2("is_submission_allowed")
+    @SerializedName("is_submission_allowed")
     private  Boolean isSubmissionAllowed;
 
     public Boolean getIsSubmissionAllowed() {
@@ -156,11 +156,11 @@ public class Module {
     public void setIsSubmissionAllowed(Boolean isSubmissionAllowed) {
         this.isSubmissionAllowed = isSubmissionAllowed;
     }
-    @b_2("approval_by")
+    @SerializedName("approval_by")
     private String approvalBy;
-    @b_2("submission_done_by")
+    @SerializedName("submission_done_by")
     private String submissionDoneBy;
-    @b_2("is_submitted")
+    @SerializedName("is_submitted")
     private Boolean isSubmitted;
 
     public String getApprovalBy() {
@@ -187,11 +187,11 @@ public class Module {
         this.isSubmitted = isSubmitted;
     }
 
-    @b_2("failed_count")
+    @SerializedName("failed_count")
     private Integer failedCount;
-    @b_2("passed_count")
+    @SerializedName("passed_count")
     private Integer passedCount;
-    @b_2("total_items")
+    @SerializedName("total_items")
     private Integer totalItems;
 
     public Integer getFailedCount() {
@@ -218,7 +218,7 @@ public class Module {
         this.totalItems = totalItems;
     }
 
-    @b_2("unattempted_checklist_count")
+    @SerializedName("unattempted_checklist_count")
     private Integer unattemptedChecklistCount;
 
     public Integer getUnattemptedChecklistCount() {

@@ -1,12 +1,12 @@
 package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Modules {
 
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Boolean isCompleted;
-    @b_2("is_submission_allowed")
+    @SerializedName("is_submission_allowed")
     private Boolean is_submission_allowed;
 
 
@@ -27,17 +27,17 @@ public class Modules {
         this.is_submitted = is_submitted;
     }
 
-    @b_2("lock")
+    @SerializedName("lock")
     private String lock;
-    @b_2("module_id")
+    @SerializedName("module_id")
     private int moduleId;
-    @b_2("module_name")
+    @SerializedName("module_name")
     private String moduleName;
-    @b_2("module_order")
+    @SerializedName("module_order")
     private int moduleOrder;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public Boolean getCompleted() {

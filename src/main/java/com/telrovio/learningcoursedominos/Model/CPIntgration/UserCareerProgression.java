@@ -1,21 +1,21 @@
 package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserCareerProgression {
-    @b_2("cp_id")
+    @SerializedName("cp_id")
     private Integer cpId;
-    @b_2("cp_name")
+    @SerializedName("cp_name")
     private String cpName;
-    @b_2("cp_score")
+    @SerializedName("cp_score")
     private Integer cpScore;
-    @b_2("current_step")
+    @SerializedName("current_step")
     private Integer currentStep;
-    @b_2("current_step_name")
+    @SerializedName("current_step_name")
     private String currentStepName;
-    @b_2("total_steps")
+    @SerializedName("total_steps")
     private Integer totalSteps;
-    @b_2("ucp_id")
+    @SerializedName("ucp_id")
     private Integer ucp_id;
 
     public Integer getUcp_id() {

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Model.CPNew;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.telrovio.learningcoursedominos.Model.CPIntgration.Modules;
 
@@ -8,27 +8,27 @@ import java.util.List;
 
 public class CPDashboardNew {
 
-    @b_2("assigned_date")
+    @SerializedName("assigned_date")
     private String assignedDate;
-    @b_2("completed_modules")
+    @SerializedName("completed_modules")
     private Integer completedModules;
-    @b_2("cp_id")
+    @SerializedName("cp_id")
     private Integer cpId;
-    @b_2("cp_image")
+    @SerializedName("cp_image")
     private String cpImage;
-    @b_2("cp_percentage")
+    @SerializedName("cp_percentage")
     private Integer cpPercentage;
-    @b_2("current_cp")
+    @SerializedName("current_cp")
     private String currentCp;
-    @b_2("progression_score")
+    @SerializedName("progression_score")
     private Integer progressionScore;
-    @b_2("total_modules")
+    @SerializedName("total_modules")
     private Integer totalModules;
-    @b_2("ucp_id")
+    @SerializedName("ucp_id")
     private Integer ucpId;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @b_2("modules")
+    @SerializedName("modules")
     private List<Modules> modules = null;
 
     public String getAssignedDate() {

@@ -1,28 +1,28 @@
 package com.telrovio.learningcoursedominos.Model.CPNew;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CPListResponse {
 
-    @b_2("current_cp_assigned_on")
+    @SerializedName("current_cp_assigned_on")
     private String currentCpAssignedOn;
-    @b_2("current_cp_id")
+    @SerializedName("current_cp_id")
     private Integer currentCpId;
-    @b_2("current_cp_image")
+    @SerializedName("current_cp_image")
     private String currentCpImage;
-    @b_2("current_cp_modules")
+    @SerializedName("current_cp_modules")
     private List<ModuleNew> currentCpModules = null;
-    @b_2("current_cp_percentage")
+    @SerializedName("current_cp_percentage")
     private Integer currentCpPercentage;
-    @b_2("current_cp_title")
+    @SerializedName("current_cp_title")
     private String currentCpTitle;
-    @b_2("current_ucp_id")
+    @SerializedName("current_ucp_id")
     private Integer currentUcpId;
-    @b_2("total_cps")
+    @SerializedName("total_cps")
     private List<TotalCP> totalCps = null;
-    @b_2("total_records")
+    @SerializedName("total_records")
     private Integer totalRecords;
 
     public String getCurrentCpAssignedOn() {

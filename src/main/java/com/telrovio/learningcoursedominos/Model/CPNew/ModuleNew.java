@@ -1,24 +1,24 @@
 package com.telrovio.learningcoursedominos.Model.CPNew;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModuleNew {
 
-    @b_2("is_linear")
+    @SerializedName("is_linear")
     private Boolean isLinear;
-    @b_2("is_show_score_to_user")
+    @SerializedName("is_show_score_to_user")
     private Boolean isShowScoreToUser;
-    @b_2("lock")
+    @SerializedName("lock")
     private String lock;
-    @b_2("module_id")
+    @SerializedName("module_id")
     private Integer moduleId;
-    @b_2("module_name")
+    @SerializedName("module_name")
     private String moduleName;
-    @b_2("module_order")
+    @SerializedName("module_order")
     private Integer moduleOrder;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
     public Boolean getIsLinear() {

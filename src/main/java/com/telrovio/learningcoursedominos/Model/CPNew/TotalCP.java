@@ -1,24 +1,24 @@
 package com.telrovio.learningcoursedominos.Model.CPNew;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TotalCP {
 
-    @b_2("assigned_on")
+    @SerializedName("assigned_on")
     private String assignedOn;
-    @b_2("completed_on")
+    @SerializedName("completed_on")
     private String completedOn;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("percentage")
+    @SerializedName("percentage")
     private Integer percentage;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("ucp_id")
+    @SerializedName("ucp_id")
     private Integer ucpId;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
     public String getAssignedOn() {

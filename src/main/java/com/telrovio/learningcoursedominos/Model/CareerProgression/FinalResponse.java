@@ -1,26 +1,26 @@
 package com.telrovio.learningcoursedominos.Model.CareerProgression;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FinalResponse {
 
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String coverPhoto;
-    @b_2("cp_current_level")
+    @SerializedName("cp_current_level")
     private Object cpCurrentLevel;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("modules")
+    @SerializedName("modules")
     private List<ModuleResponse> modules = null;
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private Integer participantsCount;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     public String getCoverPhoto() {

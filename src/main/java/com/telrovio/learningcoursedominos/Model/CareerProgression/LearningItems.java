@@ -1,36 +1,36 @@
 package com.telrovio.learningcoursedominos.Model.CareerProgression;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LearningItems {
 
-    @b_2("approval_status")
+    @SerializedName("approval_status")
     private Object approvalStatus;
-    @b_2("ec_original_id")
+    @SerializedName("ec_original_id")
     private String ecOriginalId;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("is_checked_by_user")
+    @SerializedName("is_checked_by_user")
     private Boolean isCheckedByUser;
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Object isCompleted;
-    @b_2("is_submitted")
+    @SerializedName("is_submitted")
     private Object isSubmitted;
-    @b_2("learning_id")
+    @SerializedName("learning_id")
     private String learningId;
-    @b_2("learning_item_id")
+    @SerializedName("learning_item_id")
     private Integer learningItemId;
-    @b_2("learning_order")
+    @SerializedName("learning_order")
     private Integer learningOrder;
-    @b_2("learning_type")
+    @SerializedName("learning_type")
     private String learningType;
-    @b_2("litmos_key_url")
+    @SerializedName("litmos_key_url")
     private String litmosKeyUrl;
-    @b_2("lock")
+    @SerializedName("lock")
     private String lock;
-    @b_2("percentage")
+    @SerializedName("percentage")
     private Object percentage;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public Object getApprovalStatus() {

@@ -1,42 +1,42 @@
 package com.telrovio.learningcoursedominos.Model.CareerProgression;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ModuleResponse {
 
-    @b_2("failed_count")
+    @SerializedName("failed_count")
     private int failed_count;
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Boolean isCompleted;
-    @b_2("is_linear")
+    @SerializedName("is_linear")
     private Boolean isLinear;
-    @b_2("is_show_score_to_user")
+    @SerializedName("is_show_score_to_user")
     private Boolean isShowScoreToUser;
-    @b_2("is_submission_allowed")
+    @SerializedName("is_submission_allowed")
     private Boolean isSubmissionAllowed;
-    @b_2("lock")
+    @SerializedName("lock")
     private String lock;
-    @b_2("module_id")
+    @SerializedName("module_id")
     private Integer moduleId;
-    @b_2("module_name")
+    @SerializedName("module_name")
     private String moduleName;
-    @b_2("module_order")
+    @SerializedName("module_order")
     private Integer moduleOrder;
-    @b_2("passed_count")
+    @SerializedName("passed_count")
     private int passed_count;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("sub_modules")
+    @SerializedName("sub_modules")
     private List<SubmoduleResponse> subModules = null;
-    @b_2("submission_done_by")
+    @SerializedName("submission_done_by")
     private String submission_done_by;
-    @b_2("total_items")
+    @SerializedName("total_items")
     private int total_items;
-    @b_2("unattempted_checklist_count")
+    @SerializedName("unattempted_checklist_count")
     private int unattempted_checklist_count;
 
     public int getFailed_count() {

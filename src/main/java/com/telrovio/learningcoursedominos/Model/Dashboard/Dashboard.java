@@ -1,25 +1,25 @@
 package com.telrovio.learningcoursedominos.Model.Dashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Dashboard {
-    @b_2("rank")
+    @SerializedName("rank")
     private String rank;
-    @b_2("course_assigned")
+    @SerializedName("course_assigned")
     private int courseAssigned;
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private int participants_count;
-    @b_2("pending_checklist_count")
+    @SerializedName("pending_checklist_count")
     private int pending_checklist_count;
-    @b_2("news")
+    @SerializedName("news")
     private List<News> news = null;
-    @b_2("upcoming_trainings")
+    @SerializedName("upcoming_trainings")
     private int upcomingTrainings;
-    @b_2("career_progression")
+    @SerializedName("career_progression")
     private String careerProgression;
-    @b_2("token_valid")
+    @SerializedName("token_valid")
     private boolean tokenValid;
 
     public String getCareerProgression() {

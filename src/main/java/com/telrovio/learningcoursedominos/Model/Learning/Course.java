@@ -1,22 +1,22 @@
 package com.telrovio.learningcoursedominos.Model.Learning;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class Course {
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
-    @b_2("course_code")
+    @SerializedName("course_code")
     private String courseCode;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("allow_access_after_due")
+    @SerializedName("allow_access_after_due")
     private Boolean allowAccessAfterDue;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("redirect_url")
+    @SerializedName("redirect_url")
     private String redirectUrl;
 
 

@@ -1,20 +1,20 @@
 package com.telrovio.learningcoursedominos.Model.Learning;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class Learning {
-    @b_2("assigned_on")
+    @SerializedName("assigned_on")
     private String assignedOn;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("course")
+    @SerializedName("course")
     private Course course;
-    @b_2("percentage")
+    @SerializedName("percentage")
     private Integer percentage;
-    @b_2("access_till_date")
+    @SerializedName("access_till_date")
     private String accessTillDate;
-    @b_2("allow_access")
+    @SerializedName("allow_access")
     private Boolean allowAccess;
 
 

@@ -1,14 +1,14 @@
 package com.telrovio.learningcoursedominos.Model.Learning;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @SuppressWarnings("unused")
 public class LibraryMainResponse {
-    @b_2("total_records")
+    @SerializedName("total_records")
     private Integer totalRecords;
-    @b_2("learningpaths")
+    @SerializedName("learningpaths")
     private List<NewLearning> learnings = null;
 
     public List<NewLearning> getLearnings() {

@@ -1,48 +1,48 @@
 package com.telrovio.learningcoursedominos.Model.Learning;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class NewLearning {
-    @b_2("Active")
+    @SerializedName("Active")
     private Boolean active;
-    @b_2("Code")
+    @SerializedName("Code")
     private String code;
-    @b_2("CompliantTill")
+    @SerializedName("CompliantTill")
     private Object compliantTill;
-    @b_2("Overdue")
+    @SerializedName("Overdue")
     private Boolean overdue;
-    @b_2("PercentageComplete")
+    @SerializedName("PercentageComplete")
     private Double percentageComplete;
-    @b_2("AssignedDate")
+    @SerializedName("AssignedDate")
     private String assignedDate;
-    @b_2("ResultId")
+    @SerializedName("ResultId")
     private Integer resultId;
-    @b_2("CourseCreatedDate")
+    @SerializedName("CourseCreatedDate")
     private String courseCreatedDate;
-    @b_2("CourseCreator")
+    @SerializedName("CourseCreator")
     private Object courseCreator;
-    @b_2("IsLearningPath")
+    @SerializedName("IsLearningPath")
     private Boolean isLearningPath;
-    @b_2("litmos_key_url")
+    @SerializedName("litmos_key_url")
     private String litmosKeyUrl;
-    @b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @b_2("UpToDate")
+    @SerializedName("UpToDate")
     private Boolean upToDate;
-    @b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @b_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
-    @b_2("AccessTillDate")
+    @SerializedName("AccessTillDate")
     private String accessTillDate;
-    @b_2("OriginalId")
+    @SerializedName("OriginalId")
     private Integer originalId;
-    @b_2("Id")
+    @SerializedName("Id")
     private String id;
-    @b_2("Complete")
+    @SerializedName("Complete")
     private Boolean complete;
-    @b_2("DateCompleted")
+    @SerializedName("DateCompleted")
     private String dateCompleted;
 
     public String getAccessTillDate() {

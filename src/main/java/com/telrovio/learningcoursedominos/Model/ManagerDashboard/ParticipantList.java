@@ -1,28 +1,28 @@
 package com.telrovio.learningcoursedominos.Model.ManagerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class ParticipantList {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("employee_id")
+    @SerializedName("employee_id")
     private String employeeId;
-    @b_2("is_active")
+    @SerializedName("is_active")
     private Boolean isActive;
-    @b_2("cp_id")
+    @SerializedName("cp_id")
     private Integer cpId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
-    @b_2("current_ucp_id")
+    @SerializedName("current_ucp_id")
     private Integer currentUcpId;
-    @b_2("cp_percentage")
+    @SerializedName("cp_percentage")
     private Integer cpPercentage;
-    @b_2("job_role")
+    @SerializedName("job_role")
     private String jobRole;
-    @b_2("profile_img_small")
+    @SerializedName("profile_img_small")
     private String profileImgSmall;
 
 

@@ -1,14 +1,14 @@
 package com.telrovio.learningcoursedominos.Model.ManagerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @SuppressWarnings("unused")
 public class ParticipantListResponse {
-    @b_2("total_records")
+    @SerializedName("total_records")
     private Integer totalRecords;
-    @b_2("data")
+    @SerializedName("data")
     private List<ParticipantList> data = null;
 
     public List<ParticipantList> getData() {

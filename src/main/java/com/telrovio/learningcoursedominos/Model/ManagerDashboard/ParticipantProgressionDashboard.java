@@ -1,22 +1,22 @@
 package com.telrovio.learningcoursedominos.Model.ManagerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class ParticipantProgressionDashboard {
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("module_order")
+    @SerializedName("module_order")
     private Integer moduleOrder;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("module_name")
+    @SerializedName("module_name")
     private String moduleName;
-    @b_2("is_linear")
+    @SerializedName("is_linear")
     private Boolean isLinear;
-    @b_2("is_show_score_to_user")
+    @SerializedName("is_show_score_to_user")
     private Boolean isShowScoreToUser;
-    @b_2("module_id")
+    @SerializedName("module_id")
     private Integer moduleId;
 
     public Boolean getIsLinear() {

@@ -1,26 +1,26 @@
 package com.telrovio.learningcoursedominos.Model.ManagerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @SuppressWarnings("unused")
 public class ParticipantProgressionDashboardResponse {
-    @b_2("progression_score")
+    @SerializedName("progression_score")
     private String progressionScore;
-    @b_2("cp_id")
+    @SerializedName("cp_id")
     private Integer cpId;
-    @b_2("cp_percentage")
+    @SerializedName("cp_percentage")
     private Integer cpPercentage;
-    @b_2("assigned_date")
+    @SerializedName("assigned_date")
     private String assignedDate;
-    @b_2("modules")
+    @SerializedName("modules")
     private List<ParticipantProgressionDashboard> modules = null;
-    @b_2("total_modules")
+    @SerializedName("total_modules")
     private Integer totalModules;
-    @b_2("completed_modules")
+    @SerializedName("completed_modules")
     private Integer completedModules;
-    @b_2("current_cp")
+    @SerializedName("current_cp")
     private String currentCp;
 
     public String getAssignedDate() {

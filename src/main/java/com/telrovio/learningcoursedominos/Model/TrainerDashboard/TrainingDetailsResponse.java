@@ -1,15 +1,15 @@
 package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TrainingDetailsResponse {
 
-    @b_2("trainings_count")
+    @SerializedName("trainings_count")
     private Integer trainingsCount;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<TrainingDetails> data = null;
 
     public List<TrainingDetails> getData() {

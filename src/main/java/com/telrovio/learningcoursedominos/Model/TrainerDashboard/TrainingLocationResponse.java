@@ -1,16 +1,16 @@
 package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingLocationResponse {
 
-    @b_2("branch_name")
+    @SerializedName("branch_name")
     private String branchName;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("store_code")
+    @SerializedName("store_code")
     private String storeCode;
 
     public String getBranchName() {

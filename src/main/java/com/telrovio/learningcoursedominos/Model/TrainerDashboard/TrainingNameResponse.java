@@ -1,19 +1,19 @@
 package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingNameResponse {
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     private Integer categoryId;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("sub_category_id")
+    @SerializedName("sub_category_id")
     private Integer subCategoryId;
 
-    @b_2("training_name")
+    @SerializedName("training_name")
     private String trainingName;
 
     public Integer getCategoryId() {

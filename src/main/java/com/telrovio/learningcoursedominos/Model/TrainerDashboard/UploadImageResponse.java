@@ -1,12 +1,12 @@
 package com.telrovio.learningcoursedominos.Model.TrainerDashboard;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadImageResponse {
-    @b_2("download_url")
+    @SerializedName("download_url")
     private String downloadUrl;
 
-    @b_2("upload_url")
+    @SerializedName("upload_url")
     private String uploadUrl;
 
     public String getDownloadUrl() {

@@ -1,15 +1,15 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AllTrainingResponse{
 
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
 
-    @b_2("Events")
+    @SerializedName("Events")
     private List<AllTrainingEvents> trainingEvents = null;
 
     public String getMonth() {

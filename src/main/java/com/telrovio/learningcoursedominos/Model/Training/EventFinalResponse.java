@@ -1,14 +1,14 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class EventFinalResponse {
-    @b_2("training_events")
+    @SerializedName("training_events")
     private List<EventMiddleResponse> eventMiddleResponses = null;
 
-    @b_2("Month")
+    @SerializedName("Month")
     private String month;
 
     public List<EventMiddleResponse> getEventMiddleResponses() {

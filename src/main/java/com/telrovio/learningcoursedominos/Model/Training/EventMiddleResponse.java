@@ -1,18 +1,18 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class EventMiddleResponse {
 
-    @b_2("Date")
+    @SerializedName("Date")
     private String date;
 
-    @b_2("Day")
+    @SerializedName("Day")
     private String day;
 
-    @b_2("Events")
+    @SerializedName("Events")
     private List<Events> events = null;
 
     public String getDate() {

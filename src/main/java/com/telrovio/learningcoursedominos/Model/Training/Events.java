@@ -1,96 +1,96 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Events {
-    @b_2("attendance_status")
+    @SerializedName("attendance_status")
     private String attendanceStatus;
 
-    @b_2("category")
+    @SerializedName("category")
     private String category;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
-    @b_2("creator")
+    @SerializedName("creator")
     private String creator;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("is_attendance_marked")
+    @SerializedName("is_attendance_marked")
     private Boolean isAttendanceMarked;
 
-    @b_2("is_attendance_published")
+    @SerializedName("is_attendance_published")
     private Boolean isAttendancePublished;
 
-    @b_2("meeting_link")
+    @SerializedName("meeting_link")
     private String meetingLink;
 
-    @b_2("participant_feedback")
+    @SerializedName("participant_feedback")
     private String participantFeedback;
 
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private Integer participantsCount;
 
-    @b_2("post_test_score")
+    @SerializedName("post_test_score")
     private String postTestScore;
 
-    @b_2("pre_test_score")
+    @SerializedName("pre_test_score")
     private String preTestScore;
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("store_id")
+    @SerializedName("store_id")
     private Integer storeId;
 
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     private String subCategory;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("total_score")
+    @SerializedName("total_score")
     private Integer totalScore;
 
-    @b_2("trainer")
+    @SerializedName("trainer")
     private String trainer;
 
-    @b_2("trainer_feedback")
+    @SerializedName("trainer_feedback")
     private String trainerFeedback;
 
-    @b_2("trainer_id")
+    @SerializedName("trainer_id")
     private Integer trainerId;
 
-    @b_2("training_end_date")
+    @SerializedName("training_end_date")
     private String trainingEndDate;
 
-    @b_2("training_image")
+    @SerializedName("training_image")
     private String trainingImage;
 
-    @b_2("training_start_date")
+    @SerializedName("training_start_date")
     private String trainingStartDate;
 
-    @b_2("training_type")
+    @SerializedName("training_type")
     private String trainingType;
 
-    @b_2("venue")
+    @SerializedName("venue")
     private String venue;
 
     public String getAttendanceStatus() {

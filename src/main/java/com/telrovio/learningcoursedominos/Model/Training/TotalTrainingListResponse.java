@@ -1,15 +1,15 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TotalTrainingListResponse {
 
-    @b_2("total_records")
+    @SerializedName("total_records")
     private int totalRecords;
 
-    @b_2("trainings")
+    @SerializedName("trainings")
     private List<TrainingListDetail> trainings = null;
 
     public int getTotalRecords() {

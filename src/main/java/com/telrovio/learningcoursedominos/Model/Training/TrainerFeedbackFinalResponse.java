@@ -1,22 +1,22 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainerFeedbackFinalResponse {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private Integer userId;
 
-    @b_2("employee_id")
+    @SerializedName("employee_id")
     private String employeeId;
 
-    @b_2("attendance")
+    @SerializedName("attendance")
     private TrainerFeedbackResponse trainerFeedbackResponse;
 
     public String getEmployeeId() {

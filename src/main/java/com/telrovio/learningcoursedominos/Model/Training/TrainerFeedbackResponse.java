@@ -1,25 +1,25 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainerFeedbackResponse {
 
-    @b_2("participant_feedback")
+    @SerializedName("participant_feedback")
     private String participantFeedback;
 
-    @b_2("trainer_feedback")
+    @SerializedName("trainer_feedback")
     private String trainerFeedback;
 
-    @b_2("total_score")
+    @SerializedName("total_score")
     private String totalScore;
 
-    @b_2("pre_test_score")
+    @SerializedName("pre_test_score")
     private String preTestScore;
 
-    @b_2("post_test_score")
+    @SerializedName("post_test_score")
     private String postTestScore;
 
-    @b_2("attendance_status")
+    @SerializedName("attendance_status")
     private Boolean attendanceStatus;
 
     public Boolean getAttendanceStatus() {

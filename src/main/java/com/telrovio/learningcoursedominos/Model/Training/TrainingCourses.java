@@ -1,19 +1,19 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingCourses {
 
-    @b_2("course_id")
+    @SerializedName("course_id")
     private String course_id;
 
-    @b_2("course_name")
+    @SerializedName("course_name")
     private String course_name;
 
-    @b_2("litmos_key_url")
+    @SerializedName("litmos_key_url")
     private String litmos_key_url;
 
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Boolean is_completed;
 
     public String getCourse_id() {

@@ -1,12 +1,12 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TrainingCoursesResponse {
 
-    @b_2("courses")
+    @SerializedName("courses")
     private List<TrainingCourses> trainingCourses;
 
     public List<TrainingCourses> getTrainingCourses() {

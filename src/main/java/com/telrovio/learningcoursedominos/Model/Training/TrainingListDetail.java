@@ -1,78 +1,78 @@
 package com.telrovio.learningcoursedominos.Model.Training;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TrainingListDetail {
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b_2("creator")
+    @SerializedName("creator")
     private String creator;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("category")
+    @SerializedName("category")
     private String category;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
-    @b_2("is_attendance_published")
+    @SerializedName("is_attendance_published")
     private Boolean isAttendancePublished;
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
-    @b_2("trainer")
+    @SerializedName("trainer")
     private String trainer;
 
-    @b_2("venue")
+    @SerializedName("venue")
     private String venue;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("training_type")
+    @SerializedName("training_type")
     private String trainingType;
 
-    @b_2("training_image")
+    @SerializedName("training_image")
     private String trainingImage;
 
-    @b_2("trainer_id")
+    @SerializedName("trainer_id")
     private Integer trainerId;
 
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     private String subCategory;
 
-    @b_2("store_id")
+    @SerializedName("store_id")
     private String storeId;
 
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private Integer participantsCount;
 
-    @b_2("meeting_link")
+    @SerializedName("meeting_link")
     private String meetingLink;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("form_courses")
+    @SerializedName("form_courses")
     private List<Object> formCourses = null;
 
-    @b_2("courses")
+    @SerializedName("courses")
     private List<Object> courses = null;
 
     public String getCategory() {

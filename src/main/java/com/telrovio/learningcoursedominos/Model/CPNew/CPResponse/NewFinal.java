@@ -1,30 +1,30 @@
 package com.telrovio.learningcoursedominos.Model.CPNew.CPResponse;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class NewFinal {
 
-    @b_2("assigned_date")
+    @SerializedName("assigned_date")
     private String assignedDate;
-    @b_2("cover_photo")
+    @SerializedName("cover_photo")
     private String coverPhoto;
-    @b_2("cp_current_level")
+    @SerializedName("cp_current_level")
     private String cpCurrentLevel;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("modules")
+    @SerializedName("modules")
     private List<NewModule> modules = null;
-    @b_2("participants_count")
+    @SerializedName("participants_count")
     private Integer participantsCount;
-    @b_2("percentage_score")
+    @SerializedName("percentage_score")
     private Integer percentageScore;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     public String getAssignedDate() {

@@ -1,54 +1,54 @@
 package com.telrovio.learningcoursedominos.Model.CPNew.CPResponse;
 
-import b.g.c.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class NewSubmodule {
 
-    @b_2("approval_by")
+    @SerializedName("approval_by")
     private String approvalBy;
-    @b_2("failed_count")
+    @SerializedName("failed_count")
     private Integer failedCount;
-    @b_2("is_approval_required")
+    @SerializedName("is_approval_required")
     private Boolean isApprovalRequired;
-    @b_2("is_attempted")
+    @SerializedName("is_attempted")
     private Boolean isAttempted;
-    @b_2("is_completed")
+    @SerializedName("is_completed")
     private Boolean isCompleted;
-    @b_2("is_linear")
+    @SerializedName("is_linear")
     private Boolean isLinear;
-    @b_2("is_reattempt_allowed")
+    @SerializedName("is_reattempt_allowed")
     private Object isReattemptAllowed;
-    @b_2("is_submission_allowed")
+    @SerializedName("is_submission_allowed")
     private Boolean isSubmissionAllowed;
-    @b_2("is_submitted")
+    @SerializedName("is_submitted")
     private Boolean isSubmitted;
-    @b_2("learning_items")
+    @SerializedName("learning_items")
     private List<NewLearningItem> learningItems = null;
-    @b_2("passed_count")
+    @SerializedName("passed_count")
     private Integer passedCount;
-    @b_2("percentage")
+    @SerializedName("percentage")
     private String percentage;
-    @b_2("score")
+    @SerializedName("score")
     private Object score;
-    @b_2("show_score_to_user")
+    @SerializedName("show_score_to_user")
     private Boolean showScoreToUser;
-    @b_2("status")
+    @SerializedName("status")
     private Object status;
-    @b_2("sub_module_id")
+    @SerializedName("sub_module_id")
     private Integer subModuleId;
-    @b_2("sub_module_name")
+    @SerializedName("sub_module_name")
     private String subModuleName;
-    @b_2("sub_module_order")
+    @SerializedName("sub_module_order")
     private Integer subModuleOrder;
-    @b_2("submission_done_by")
+    @SerializedName("submission_done_by")
     private String submissionDoneBy;
-    @b_2("submission_done_by_id")
+    @SerializedName("submission_done_by_id")
     private Integer submissionDoneById;
-    @b_2("total_items")
+    @SerializedName("total_items")
     private Integer totalItems;
-    @b_2("unattempted_checklist_count")
+    @SerializedName("unattempted_checklist_count")
     private Integer unattemptedChecklistCount;
 
     public String getApprovalBy() {

@@ -1,0 +1,33 @@
+package com.telrovio.learningcoursedominos;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.PictureDrawable;
+import android.view.Window;
+import android.widget.EditText;
+
+import com.bumptech.glide.RequestBuilder;
+import com.github.twocoffeesoneteam.glidetovectoryou.SvgSoftwareLayerSetter;
+
+/** Small helpers that several screens share. */
+public class UiUtils {
+
+    /** Gives a dialog's window a plain background of the given colour (0: transparent). */
+    public static void setWindowBackground(int color, Window window) {
+        if (window != null) window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+
+    public static void styleDialogWindow(int color, Window window) { setWindowBackground(color, window); }
+
+    public static void styleWindow(int color, Window window) { setWindowBackground(color, window); }
+
+    public static int textLength(EditText editText) { return editText.getText().toString().length(); }
+
+    /** Lets an SVG request draw in software, as SVG pictures need. */
+    public static RequestBuilder<PictureDrawable> prepareImageRequest(RequestBuilder<PictureDrawable> request) {
+        return request.listener(new SvgSoftwareLayerSetter());
+    }
+
+    public static RequestBuilder<PictureDrawable> prepareRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
+
+    public static RequestBuilder<PictureDrawable> configureRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
+}
