@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.course.CountChangeListener;
-import app.learning.course.NotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.learning.course.SaveChecklistCallback;
 import app.learning.course.SubmitChecklistCallback;
 import app.learning.course.adapter.LearningItemAdapter;
@@ -339,7 +339,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
         cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
 
-        ApiClient.getApi().getNotificationCount(token).y(new NotificationCountCallback(ParticipantProgressionDetailActivity.this));
+        ApiClient.getApi().getNotificationCount(token).enqueue(new NotificationCountCallback(ParticipantProgressionDetailActivity.this));
 
 
         actionView.setOnClickListener(new View.OnClickListener() {

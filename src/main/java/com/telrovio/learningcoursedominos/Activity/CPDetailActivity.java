@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.learning.common.adapter.ModuleListener;
 import com.learning.common.adapter.ModulesAdapter;
-import com.learning.common.callback.BadgeCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
@@ -196,7 +196,7 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
         return super.onCreateOptionsMenu(menu);
     }
     private void setupBadge() {
-        ApiClient.getApiService().getNotificationCount(token).enqueue(new BadgeCallback(this));
+        ApiClient.getApiService().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
     }
 
 

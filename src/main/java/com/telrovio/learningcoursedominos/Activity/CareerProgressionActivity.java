@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.ui.UiUtils;
 import com.bumptech.glide.Glide;
-import app.learning.course.callback.BadgeCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.learning.course.adapter.ExpandedModuleAdapter;
 import app.learning.course.adapter.ShortModuleAdapter;
 import app.learning.course.adapter.TotalCpAdapter;
@@ -287,7 +287,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
         // Assigned before the count request is enqueued, because BadgeCountCallback receives this
         // activity.
         cartBadge = actionView.findViewById(R.id.cart_badge);
-        ApiClient.getService().getNotificationCount(token).enqueue(new BadgeCountCallback(this));
+        ApiClient.getService().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -284,7 +284,7 @@ public class HaumburgerActivity extends AppCompatActivity {
 
         // cartBadge is assigned before the count request is queued. The request repeats each time
         // the options menu is created.
-        ApiClient.instance().fetchNotificationCount(token).enqueue(new NotificationCountCallback(HaumburgerActivity.this));
+        ApiClient.instance().getNotificationCount(token).enqueue(new NotificationCountCallback(HaumburgerActivity.this));
 
         // A custom action view does not forward its clicks to onOptionsItemSelected, so it needs
         // its own listener.

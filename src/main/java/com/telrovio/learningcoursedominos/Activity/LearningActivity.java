@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.learning.core.fragment.CoursesFragment;
 import app.learning.core.fragment.LearningPathFragment;
-import app.learning.core.listener.CartCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.shared.ui.util.UiUtils;
 import b.f.c.a.d_2;
@@ -130,7 +130,7 @@ public class LearningActivity extends AppCompatActivity {
 
         // cartBadge is assigned before the request is queued. The count is requested every time
         // the options menu is created, and the callback is given the activity.
-        ApiClient.instance().fetchNotificationCount(token).enqueue(new CartCountCallback(LearningActivity.this));
+        ApiClient.instance().getNotificationCount(token).enqueue(new NotificationCountCallback(LearningActivity.this));
 
         // A custom action view does not forward its clicks to onOptionsItemSelected, so it needs
         // its own listener.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.learning.core.callback.ParticipantListBadgeCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.learning.core.fragment.AllParticipantsFragment;
 import app.learning.core.fragment.PendingApprovalsFragment;
 import com.telrovio.learningcoursedominos.network.ApiClient;
@@ -116,7 +116,7 @@ public class NewParticipantListActivity extends AppCompatActivity{
 
         final View menu_notification = menu.findItem(R.id.action_notification).getActionView();
         cartBadge = menu_notification.findViewById(R.id.cart_badge);
-        ApiClient.getService().getNotificationCount(token).y(new ParticipantListBadgeCallback(this));
+        ApiClient.getService().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
 
         menu_notification.setOnClickListener(new View.OnClickListener() {
             @Override

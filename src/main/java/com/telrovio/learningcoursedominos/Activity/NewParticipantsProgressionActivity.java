@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.ParticipantModuleAdapter;
 import app.learning.core.adapter.SubModuleAdapter;
-import app.learning.core.callback.ProgressionBadgeCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
@@ -313,7 +313,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
 
         final View menu_notification = menu.findItem(R.id.action_notification).getActionView();
         cartBadge = menu_notification.findViewById(R.id.cart_badge);
-        ApiClient.getService().getNotificationCount(token).y(new ProgressionBadgeCallback(this));
+        ApiClient.getService().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
 
         menu_notification.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.ProgressListener;
 import app.core.base.adapter.LearningItemAdapter;
-import app.core.base.callback.NotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import b.f.c.a.d_2;
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.learning.core.adapter.TrainingCourseAdapter;
 import app.learning.core.callback.DurationUpdateCallback;
 import app.learning.core.callback.GenerateOtpCallback;
-import app.learning.core.callback.NotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
@@ -184,7 +184,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         View actionView = menuItem.getActionView();
         cartBadge = actionView.findViewById(R.id.cart_badge);
 
-        ApiClient.getService().getNotificationCount(token).y(new NotificationCountCallback(TrainersTrainingDetailActivity.this));
+        ApiClient.getService().getNotificationCount(token).enqueue(new NotificationCountCallback(TrainersTrainingDetailActivity.this));
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.shared.util.helper.CommonHelper;
 import app.training.core.adapter.TrainingEventsAdapter;
 import app.training.core.adapter.TrainingTimelineAdapter;
-import app.training.core.callback.NotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import b.c.a.n.p.f.c_2;
@@ -239,7 +239,7 @@ public class TrainingActivity extends AppCompatActivity {
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
         View actionView = menuItem.getActionView();
         cartBadge = actionView.findViewById(R.id.cart_badge);
-        ApiClient.getApi().getNotificationCount(token).y(new NotificationCountCallback(this));
+        ApiClient.getApi().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.common.helper.UiUtils;
 import app.course.main.adapter.EventAdapter;
 import app.course.main.listener.CancelListener;
-import app.course.main.listener.CartCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.course.main.listener.DateSetListener;
 import app.course.main.listener.MonthChangeListener;
 import com.telrovio.learningcoursedominos.network.ApiClient;
@@ -338,7 +338,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
         // The badge view is looked up before the count request is sent, so it exists by the time
         // the callback runs.
         cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
-        ApiClient.getInstance().getCartCount(token).y(new CartCountCallback(this));
+        ApiClient.getInstance().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
         actionView.setOnClickListener(v -> startActivity(new Intent(TrainingCalendarNewActivity.this, NotificationActivity.class)));
 
         return super.onCreateOptionsMenu(menu);

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.TrainingCourseAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.learning.core.ui.CartCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.learning.core.ui.EventStatusCallback;
 import app.learning.core.ui.FeedbackSubmitListener;
 import app.learning.core.ui.FeedbackTextWatcher;
@@ -215,7 +215,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
         View actionView = menuItem.getActionView();
         cartBadge = actionView.findViewById(R.id.cart_badge);
 
-        ApiClient.getApi().getNotificationCount(token).y(new CartCountCallback(this));
+        ApiClient.getApi().getNotificationCount(token).enqueue(new NotificationCountCallback(this));
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

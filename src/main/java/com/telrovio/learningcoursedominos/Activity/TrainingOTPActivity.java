@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.training.core.OtpTextWatcher;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.training.core.callback.OtpNotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.training.core.callback.OtpSubmitCallback;
 
 import b.c.a.n.p.f.c_2;
@@ -200,7 +200,7 @@ public class TrainingOTPActivity extends AppCompatActivity {
         cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
         ApiClient.getService()
                 .getNotificationCount(token)
-                .y(new OtpNotificationCountCallback(this));
+                .enqueue(new NotificationCountCallback(this));
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

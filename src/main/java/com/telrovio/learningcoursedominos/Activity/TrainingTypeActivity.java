@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.training.core.callback.TrainingTypeNotificationCountCallback;
+import app.learning.core.listener.NotificationCountCallback;
 import app.training.core.fragment.ClassroomTrainingFragment;
 import app.training.core.fragment.VirtualTrainingFragment;
 
@@ -121,7 +121,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
         ApiClient.getService()
                 .getNotificationCount(token)
-                .y(new TrainingTypeNotificationCountCallback(this));
+                .enqueue(new NotificationCountCallback(this));
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,6 +10,10 @@ public interface ApiService {
 
     // --- start and home dashboard ---
 
+    /** The unread-notification count of the badge on every screen. */
+    @GET("api/notifications/count/")
+    Call<com.telrovio.learningcoursedominos.Model.Notification.NotificationCount> getNotificationCount(@Header("Authorization") String token);
+
     // --- sign-in ---
 
     // --- side menu, notifications, password ---
