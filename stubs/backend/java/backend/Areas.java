@@ -4,5 +4,14 @@ package backend;
 class Areas {
     static void register(Backend b) {
         Home.register(b);
+        Menu.register(b);
+        Learning.register(b);
+        Career.register(b);
+        OldManager.register(b);
+        SignIn.register(b);
+        TrainingForm.register(b);
+        Participants.register(b);
+        Attendance.register(b);
+        ParticipantTrainings.register(b);
     }
 }

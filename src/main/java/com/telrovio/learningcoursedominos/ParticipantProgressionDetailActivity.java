@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,10 +32,10 @@ import app.learning.course.SubmitChecklistCallback;
 import app.learning.course.adapter.LearningItemAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
-import b.g.c.k;
-import b.g.c.q;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.telrovio.learningcoursedominos.Activity.HaumburgerActivity;
 import com.telrovio.learningcoursedominos.Activity.NewBrandSelectionActivity;
@@ -47,7 +46,9 @@ import com.telrovio.learningcoursedominos.Model.CPIntgration.Module;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.SubModule;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        BackPressHelper.handle();
+        super.onBackPressed();
         Intent refresh = new Intent(ParticipantProgressionDetailActivity.this, NewParticipantsProgressionActivity.class);
         refresh.putExtra("participant_id", participantId);
         refresh.putExtra("participant_name", participantName);
@@ -136,7 +137,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
         }
 
         toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         progressDialog = new Dialog(ParticipantProgressionDetailActivity.this);
         nameText = (TextView) findViewById(R.id.name);
@@ -170,8 +171,8 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
         brandLogo = (ImageView) findViewById(R.id.brand_logo);
         countryLogo = (ImageView) findViewById(R.id.country_logo);
-        b.b.a.a.a_2.n(d_2.a().b(ParticipantProgressionDetailActivity.this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(ParticipantProgressionDetailActivity.this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,23 +228,23 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                 }
 
 
-                q jsonObject = new q();
-                k array = new k();
+                JsonObject jsonObject = new JsonObject();
+                JsonArray array = new JsonArray();
 
                 for (int k = 0; k < id.size(); k++){
-                    array.i(id.get(k));
+                    array.add(id.get(k));
                 }
 
-                k array2 = new k();
+                JsonArray array2 = new JsonArray();
 
                 for (int l = 0; l < id2.size(); l++){
-                    array2.i(id2.get(l));
+                    array2.add(id2.get(l));
                 }
 
-                jsonObject.a.put("checked_ids", array);
-                jsonObject.a.put("unchecked_ids", array2);
+                jsonObject.add("checked_ids", array);
+                jsonObject.add("unchecked_ids", array2);
 
-                ApiClient.getApi().saveChecklist(token, participantId, moduleId, jsonObject).y(new SaveChecklistCallback(ParticipantProgressionDetailActivity.this));
+                ApiClient.getApi().saveChecklist(token, participantId, moduleId, jsonObject).enqueue(new SaveChecklistCallback(ParticipantProgressionDetailActivity.this));
             }
         });
 
@@ -283,23 +284,23 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                 }
 
 
-                q jsonObject = new q();
-                k array = new k();
+                JsonObject jsonObject = new JsonObject();
+                JsonArray array = new JsonArray();
 
                 for (int k = 0; k < id.size(); k++){
-                    array.i(id.get(k));
+                    array.add(id.get(k));
                 }
 
-                k array2 = new k();
+                JsonArray array2 = new JsonArray();
 
                 for (int l = 0; l < id2.size(); l++){
-                    array2.i(id2.get(l));
+                    array2.add(id2.get(l));
                 }
 
-                jsonObject.a.put("checked_ids", array);
-                jsonObject.a.put("unchecked_ids", array2);
+                jsonObject.add("checked_ids", array);
+                jsonObject.add("unchecked_ids", array2);
 
-                ApiClient.getApi().submitChecklist(token, participantId, role, moduleId, jsonObject).y(new SubmitChecklistCallback(ParticipantProgressionDetailActivity.this));
+                ApiClient.getApi().submitChecklist(token, participantId, role, moduleId, jsonObject).enqueue(new SubmitChecklistCallback(ParticipantProgressionDetailActivity.this));
             }
         });
 
@@ -307,14 +308,14 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
         modules = NewParticipantsProgressionActivity.moduleList;
 
         learningItems = new ArrayList<>();
-        learningItems = NewParticipantsProgressionActivity.learningItemList;
+        learningItems = NewParticipantsProgressionActivity.learningItems;
 
         countText.setText("0/"+learningItems.size());
 
 
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new a.q.b.k());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         adapter = new LearningItemAdapter(ParticipantProgressionDetailActivity.this, learningItems, role, submissionDoneBy, approvalBy, new CountChangeListener() {
             @Override
@@ -358,13 +359,13 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
         showProgressDialog();
 
-        ApiClient.getApi().getModule(participantId, role, cpId, moduleId, token).y(new h.d_2<Module>() {
+        ApiClient.getApi().getModule(participantId, role, cpId, moduleId, token).enqueue(new Callback<Module>() {
             @Override
-            public void b(h.b_2<Module> call, x<Module> response) {
+            public void onResponse(Call<Module> call, Response<Module> response) {
 
                 progressDialog.dismiss();
-                if (response.a()) {
-                    Module body = response.b;
+                if (response.isSuccessful()) {
+                    Module body = response.body();
 
                     if (body != null) {
                         module = body;
@@ -388,13 +389,13 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                                             if (subModule.getIsSubmitted()) {
                                                 saveText.setVisibility(View.VISIBLE);
                                                 questionView.setVisibility(View.VISIBLE);
-                                                continue;
+                                                break;
                                             }
                                         }else if (submissionDoneBy.equals(role)){
                                             if (!subModule.getIsSubmitted()) {
                                                 saveText.setVisibility(View.VISIBLE);
                                                 questionView.setVisibility(View.VISIBLE);
-                                                continue;
+                                                break;
                                             }
                                         }
                                     }
@@ -408,15 +409,14 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                 } else {
                     try {
                         progressDialog.dismiss();
-                        JSONObject jsonObject = new JSONObject(response.c.D());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                         final String detail = jsonObject.getString("detail");
                         // Create AlertDialog and show.
-                        g_2.a_2 builder = new g_2.a_2(ParticipantProgressionDetailActivity.this);
-                        builder.a_5.f = detail;
-                        builder.a_5.d = "Alert !";
-                        AlertController.b_2 b = builder.a_5;
-                        b.k = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ParticipantProgressionDetailActivity.this);
+                        builder.setMessage(detail);
+                        builder.setTitle("Alert !");
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener okay = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -431,9 +431,8 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                                 }
                             }
                         };
-                        builder.a_5.g = "Ok";
-                        builder.a_5.h = okay;
-                        final g_2 alertDialog = builder.a();
+                        builder.setPositiveButton("Ok", okay);
+                        final AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                         Log.e("Status", detail);
                     } catch (Exception e) {
@@ -443,7 +442,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(h.b_2<Module> call, Throwable t) {
+            public void onFailure(Call<Module> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("onFailure", "" + t.getLocalizedMessage());
             }
@@ -460,11 +459,11 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos;
 
-import a.b.h.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-public class SemiCircleClass extends n {
+public class SemiCircleClass extends AppCompatImageView {
 
     public final Paint paint = new Paint();
     public int angOffset = 10;

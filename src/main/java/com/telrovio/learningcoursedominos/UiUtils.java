@@ -1,11 +1,16 @@
 package com.telrovio.learningcoursedominos;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgSoftwareLayerSetter;
 
 /** Small helpers that several screens share. */
@@ -30,4 +35,21 @@ public class UiUtils {
     public static RequestBuilder<PictureDrawable> prepareRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
 
     public static RequestBuilder<PictureDrawable> configureRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
+
+    /** Loads a logo URL as the sign-in screens do: SVG through GlideToVectorYou, others through Glide; no dot, no image. */
+    public static void loadLogo(Context context, String url, ImageView view) {
+        if (url == null || !url.contains(".")) return;
+        if (url.substring(url.lastIndexOf(".") + 1).equals("svg")) {
+            prepareImageRequest(GlideToVectorYou.init().with(context).getRequestBuilder().load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade())).into(view);
+        } else {
+            Glide.with(context).load(url).into(view);
+        }
+    }
+
+    public static RequestBuilder<PictureDrawable> asRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
+
+    public static void setWindowAttributes(int color, Window window) { setWindowBackground(color, window); }
+
+    public static StringBuilder stringBuilderOf(String text) { return new StringBuilder(text); }
 }

@@ -355,7 +355,7 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
      * The view argument is not used. loadingIndicator must already be set by loadCpDetails.
      */
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
      * The view argument is not used. loadingIndicator must already be set by loadCpDetails.
      */
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
 }

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.ui.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.bumptech.glide.Glide;
 import app.learning.core.listener.NotificationCountCallback;
 import app.learning.course.adapter.ExpandedModuleAdapter;
@@ -107,7 +107,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
         brandLogo=findViewById(R.id.brand_logo);
         countryLogo=findViewById(R.id.country_logo);
 
-        UiUtils.prepareRequest(b.f.c.a.d_2.a().b(this).a.K(brand).M(b.c.a.n.p.f.c_2.c())).H(brandLogo);
+        UiUtils.prepareRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())).into(brandLogo);
         Glide.with(CareerProgressionActivity.this).load(country).into(countryLogo);
 
         bottomImage.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
                             totalCps.clear();
                         for (int i = 0; i < response.body().getCurrentCpModules().size(); i++) {
                             modules.add(response.body().getCurrentCpModules().get(i));
-                            (response.body().getCurrentCpImage().equals("")
+                            (response.body().getCurrentCpImage() == null || response.body().getCurrentCpImage().equals("")
                                     ? Glide.with(CareerProgressionActivity.this).load(Integer.valueOf(R.drawable.cp_cover))
                                     : Glide.with(CareerProgressionActivity.this).load(response.body().getCurrentCpImage()))
                                     .into(coverPhoto);
@@ -230,6 +230,8 @@ public class CareerProgressionActivity extends AppCompatActivity {
                         // listener installs.
                         expandedAdapter = new ShortModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
                         shortRecycler.setAdapter(expandedAdapter);
+                        arrowDownLayout.setVisibility(View.VISIBLE);
+                        arrowUpLayout.setVisibility(View.GONE);
                         expandedAdapter.notifyDataSetChanged();
 
                         previousAdapter=new TotalCpAdapter(CareerProgressionActivity.this, totalCps);
@@ -299,11 +301,11 @@ public class CareerProgressionActivity extends AppCompatActivity {
     }
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.util.ui.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 import app.learning.course.callback.PasswordChangeCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
@@ -78,6 +78,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 // Any edit here hides the mismatch text. It appears again only after the confirm
                 // field is edited.
                 notMatchedText.setVisibility(View.GONE);
+                // Next hides too, so it never sends a confirm text the first field no longer matches.
+                nextButton.setVisibility(View.GONE);
+                nextGreyButton.setVisibility(View.VISIBLE);
                 if (UiUtils.textLength(passwordField) == 0)
                     minimumLengthText.setTextColor(getResources().getColor(R.color.Grey));
             }
@@ -86,7 +89,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         confirmPasswordField.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                // When either field is empty, the button state is left as it was.
+                // An empty confirm field hides Next; an empty first field leaves the state as it was.
                 if (s.length() > 0) {
                     if (UiUtils.textLength(passwordField) > 0) {
                         if (!confirmPasswordField.getText().toString().equals(passwordField.getText().toString())) {
@@ -103,6 +106,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             }
                         }
                     }
+                } else {
+                    nextButton.setVisibility(View.GONE);
+                    nextGreyButton.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -138,10 +144,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 }

@@ -3,7 +3,7 @@ package com.telrovio.learningcoursedominos.Activity;
 import android.view.View;
 
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import b.g.c.o;
+import com.google.gson.JsonIOException;
 
 import com.google.gson.JsonArray;
 
@@ -23,13 +23,13 @@ public class ConfirmSubmitClickListener  implements View.OnClickListener {
         try {
             JsonArray submoduleArray = new JsonArray();
             for(int i=0;i<submitClickListener.moduleLoadCallback.activity.subModules.size();i++){
-                String submoduleId = submitClickListener.moduleLoadCallback.activity.subModules.get(i).getSubModuleId();
+                Integer submoduleId = submitClickListener.moduleLoadCallback.activity.subModules.get(i).getSubModuleId();
                 submoduleArray.add(submoduleId);
             }
 
             submitClickListener.params.add("sub_modules_ids", submoduleArray);
 
-        } catch (o e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
 

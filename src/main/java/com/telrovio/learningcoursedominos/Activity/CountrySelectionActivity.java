@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telrovio.learningcoursedominos.R;
 
@@ -59,21 +59,21 @@ public class CountrySelectionActivity extends AppCompatActivity {
 
 
         if (brand.equals("dominos")) {
-            c_2.e(CountrySelectionActivity.this)
-                    .p(R.drawable.dominos_pizza)
-                    .H(brandLogo);
+            Glide.with(CountrySelectionActivity.this)
+                    .load(R.drawable.dominos_pizza)
+                    .into(brandLogo);
         } else if (brand.equals("ekdum")) {
-            c_2.e(CountrySelectionActivity.this)
-                    .p(R.drawable.ekdum_logo)
-                    .H(brandLogo);
+            Glide.with(CountrySelectionActivity.this)
+                    .load(R.drawable.ekdum_logo)
+                    .into(brandLogo);
         } else if (brand.equals("dunkin")) {
-            c_2.e(CountrySelectionActivity.this)
-                    .p(R.drawable.dunkin_donuts_logo)
-                    .H(brandLogo);
+            Glide.with(CountrySelectionActivity.this)
+                    .load(R.drawable.dunkin_donuts_logo)
+                    .into(brandLogo);
         } else if (brand.equals("hong")) {
-            c_2.e(CountrySelectionActivity.this)
-                    .p(R.drawable.hong_logo)
-                    .H(brandLogo);
+            Glide.with(CountrySelectionActivity.this)
+                    .load(R.drawable.hong_logo)
+                    .into(brandLogo);
         }
 
 
@@ -188,6 +188,9 @@ public class CountrySelectionActivity extends AppCompatActivity {
                 }
                 intent.putExtra("brand", brand);
                 intent.putExtra("country", country);
+                // LoginActivity reads both images; this older pair shows its logos from drawables by name.
+                intent.putExtra("brand_image", "");
+                intent.putExtra("country_image", "");
                 startActivity(intent);
             }
         });

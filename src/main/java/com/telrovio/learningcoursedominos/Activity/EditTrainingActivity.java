@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.training.core.CourseSelectionListener;
 import app.training.core.adapter.CourseAdapter;
 import app.training.core.callback.BasicCategoriesCallback;
+import app.training.core.callback.ErrorAlert;
 import app.training.core.callback.LocationsCallback;
 import app.training.core.callback.SubcategoriesCallback;
 import app.training.core.callback.TrainingDetailsCallback;
@@ -45,16 +46,18 @@ import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.R;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailCourses;
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.UploadImageResponse;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e.c0;
-import e.g0;
-import e.u;
-import e.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import h.d_2;
-import h.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -123,6 +126,7 @@ public class EditTrainingActivity extends AppCompatActivity {
     public String preselectedCategory = "";
 
     public List<String> selectedCourseIds = new ArrayList<>();
+    public boolean continueToParticipants;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,6 +144,15 @@ public class EditTrainingActivity extends AppCompatActivity {
             role = "manager";
         else if (roles.contains("TrainingAce"))
             role = "trainingace";
+
+        // Editing an existing training: its id (a save then updates it) and its choices, selected once loaded
+        Bundle editExtras = getIntent().getExtras();
+        if (editExtras != null) {
+            trainingId = editExtras.getString("training_id");
+            preselectedCategory = editExtras.getString("category", "");
+            preselectedSubcategory = editExtras.getString("sub_category", "");
+            preselectedTrainingName = editExtras.getString("training_name", "");
+        }
 
         categorySpinner = findViewById(R.id.category_spinner_normal);
         subcategorySpinner = findViewById(R.id.subcategory_spinner_normal);
@@ -220,6 +233,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         addParticipantsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                continueToParticipants = true;
                 saveTraining();
             }
         });
@@ -227,6 +241,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         saveAsDraftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                continueToParticipants = false;
                 saveTraining();
             }
         });
@@ -270,9 +285,9 @@ public class EditTrainingActivity extends AppCompatActivity {
                 } else {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                     String currentDate = sdf.format(new Date());
-                    SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm aa", Locale.getDefault());
+                    SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     String currentTime = sdfTime.format(new Date());
-                    SimpleDateFormat localTimeformat = new SimpleDateFormat("HH:mm aa");
+                    SimpleDateFormat localTimeformat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     TimePickerDialog timePickerDialogStart = new TimePickerDialog(EditTrainingActivity.this, new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -282,7 +297,7 @@ public class EditTrainingActivity extends AppCompatActivity {
                                     Date date1 = localTimeformat.parse(currentTime);
                                     Date date2 = localTimeformat.parse(formatTime(EditTrainingActivity.this, hourOfDay, minute));
 
-                                    if (date1.before(date2)) {
+                                    if (!date1.before(date2)) {
                                         Toast.makeText(getApplicationContext(), "Please enter valid time", Toast.LENGTH_LONG).show();
 
                                     } else {
@@ -299,6 +314,21 @@ public class EditTrainingActivity extends AppCompatActivity {
                     timePickerDialogStart.show();
 
                 }
+            }
+        });
+
+        endDateEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar currentDate = Calendar.getInstance();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(EditTrainingActivity.this, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        endDateEdit.setText(String.format(Locale.getDefault(), "%02d/%02d/%d", dayOfMonth, month + 1, year));
+                    }
+                }, currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+                datePickerDialog.show();
             }
         });
 
@@ -563,7 +593,7 @@ public class EditTrainingActivity extends AppCompatActivity {
                  */
                 if (categoryId != null) {
                     showProgressDialog();
-                    ApiClient.getService().getSubcategories(token, categoryId).y(new SubcategoriesCallback(EditTrainingActivity.this));
+                    ApiClient.getService().getSubcategories(token, categoryId).enqueue(new SubcategoriesCallback(EditTrainingActivity.this));
                 }
                 if (selectedCategory != null && selectedSubcategory != null &&
                         selectedTrainingName != null && selectedTrainingType != null && selectedLocation != null &&
@@ -612,7 +642,7 @@ public class EditTrainingActivity extends AppCompatActivity {
                  * Category and Subcategory both passed to get the list of Training Names
                  */
                 showProgressDialog();
-                ApiClient.getService().getTrainingNames(token, categoryId, subcategoryId).y(new TrainingNamesCallback(EditTrainingActivity.this));
+                ApiClient.getService().getTrainingNames(token, categoryId, subcategoryId).enqueue(new TrainingNamesCallback(EditTrainingActivity.this));
 
                 if (selectedCategory != null && selectedSubcategory != null &&
                         selectedTrainingName != null && selectedTrainingType != null && selectedLocation != null &&
@@ -649,7 +679,7 @@ public class EditTrainingActivity extends AppCompatActivity {
                 selectedTrainingName = adapterView.getSelectedItem().toString();
 
                 showProgressDialog();
-                ApiClient.getService().getTrainingDetails(token, defaultTrainingId).y(new TrainingDetailsCallback(EditTrainingActivity.this));
+                ApiClient.getService().getTrainingNameDetails(token, trainingIds.get(position)).enqueue(new TrainingDetailsCallback(EditTrainingActivity.this));
 
                 if (selectedCategory != null && selectedSubcategory != null &&
                         selectedTrainingName != null && selectedTrainingType != null && selectedLocation != null &&
@@ -681,11 +711,11 @@ public class EditTrainingActivity extends AppCompatActivity {
          * Fetches the list of basic categories
          */
         showProgressDialog();
-        ApiClient.getService().getBasicCategories(token).y(new BasicCategoriesCallback(this));
+        ApiClient.getService().getBasicCategories(token).enqueue(new BasicCategoriesCallback(this));
 
 
         // Get list of Locations
-        ApiClient.getService().getLocations(token, role, "store").y(new LocationsCallback(this));
+        ApiClient.getService().getLocations(token, role, "store").enqueue(new LocationsCallback(this));
     }
 
 
@@ -732,49 +762,49 @@ public class EditTrainingActivity extends AppCompatActivity {
                      * Conversion of Image to multipart form data to send via Api request
                      */
                 File file = new File(filePath);
-                u mediaType = u.c("image/*");
-                c0 requestBody = new c0(mediaType, file);
-                v.b_2 filePart = v.b_2.b("file", file.getName(), requestBody);
+                MediaType mediaType = MediaType.parse("image/*");
+                RequestBody requestBody = RequestBody.create(mediaType, file);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
-                ApiClient.getService().requestUploadUrl(fname, token).y(new d_2<UploadImageResponse>() {
+                ApiClient.getService().requestUploadUrl(fname, token).enqueue(new Callback<UploadImageResponse>() {
                     @Override
-                    public void b(h.b_2<UploadImageResponse> call, x<UploadImageResponse> response) {
+                    public void onResponse(Call<UploadImageResponse> call, Response<UploadImageResponse> response) {
 
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
 
                             progressDialog.dismiss();
 
-                            if (response.b != null) {
-                                String apiUrl = response.b.getUploadUrl();
+                            if (response.body() != null) {
+                                String apiUrl = response.body().getUploadUrl();
 
                 /*
                  * The image is uploaded as multipart data
                  * to the URL obtained in the response.
                  */
-                                ApiClient.getService().uploadImage(apiUrl, filePart).y(new d_2<g0>() {
+                                ApiClient.getService().uploadImage(apiUrl, filePart).enqueue(new Callback<ResponseBody>() {
                                     @Override
-                                    public void b(h.b_2<g0> call, x<g0> response) {
+                                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         /*
                                          * Progress Dialog ends; a toast message shows the error if the call failed
                                          */
-                                        if (response.a()) {
+                                        if (response.isSuccessful()) {
                                             progressDialog.dismiss();
 
                                         } else {
                                             progressDialog.dismiss();
-                                            String errorMessage = response.a.e;
+                                            String errorMessage = response.message();
                                             Toast.makeText(EditTrainingActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
                                     @Override
-                                    public void a(h.b_2<g0> call, Throwable t) {
+                                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                                         Toast.makeText(EditTrainingActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                                         progressDialog.dismiss();
                                     }
                                 });
 
-                                downloadUrl = response.b.getDownloadUrl();
+                                downloadUrl = response.body().getDownloadUrl();
                                 // Displaying downloadUrl in Log Cat
                                 Log.d("THIS", downloadUrl);
                             }
@@ -782,13 +812,13 @@ public class EditTrainingActivity extends AppCompatActivity {
                         } else {
                             progressDialog.dismiss();
                             // Display error message
-                            String errorMessage = response.a.e;
+                            String errorMessage = response.message();
                             Toast.makeText(EditTrainingActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void a(h.b_2<UploadImageResponse> call, Throwable t) {
+                    public void onFailure(Call<UploadImageResponse> call, Throwable t) {
                         Toast.makeText(EditTrainingActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
@@ -812,7 +842,7 @@ public class EditTrainingActivity extends AppCompatActivity {
 
     public void saveTraining() {
 
-        String formattedString;
+        String formattedString = "";
 
         if (!selectedCourseIds.isEmpty()) {
             formattedString = selectedCourseIds.toString()
@@ -824,11 +854,37 @@ public class EditTrainingActivity extends AppCompatActivity {
             Log.d("formattedString", formattedString);
         }
 
-        ApiClient.getService();
-        startDateEdit.getText().toString();
-        startTimeEdit.getText().toString();
-        // Saving ends here with a NullPointerException
-        throw null;
+        // The server creates the training (or updates the one being edited); Add participants then continues to
+        // its participants, Save as draft returns
+        showProgressDialog();
+        ApiClient.getService().saveTraining(token, trainingId, categoryId, subcategoryId,
+                trainingIds.get(trainingNameSpinner.getSelectedItemPosition()), selectedTrainingType,
+                locationIds.get(locationSpinner.getSelectedItemPosition()), selectedDuration,
+                startDateEdit.getText().toString(), startTimeEdit.getText().toString(), endDateEdit.getText().toString(),
+                descriptionEdit.getText().toString(), downloadUrl, formattedString).enqueue(new Callback<TrainingDetails>() {
+            @Override
+            public void onResponse(Call<TrainingDetails> call, Response<TrainingDetails> response) {
+                progressDialog.dismiss();
+                if (response.isSuccessful() && response.body() != null) {
+                    trainingId = response.body().getId() + "";
+                    if (continueToParticipants) {
+                        Intent intent = new Intent(EditTrainingActivity.this, SelectParticipantsActivity.class);
+                        intent.putExtra("training_id", trainingId);
+                        startActivity(intent);
+                    } else {
+                        finish();
+                    }
+                } else if (!response.isSuccessful()) {
+                    ErrorAlert.show(EditTrainingActivity.this, response);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<TrainingDetails> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(EditTrainingActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public static String formatTime(EditTrainingActivity editTrainingActivity, int hourOfDay, int minute) {
@@ -855,11 +911,11 @@ public class EditTrainingActivity extends AppCompatActivity {
     }
 
     public void hideClick(View v) {
-        progressIndicator.a();
+        progressIndicator.hide();
     }
 
     public void showClick(View v) {
-        progressIndicator.b();
+        progressIndicator.show();
     }
 
 }

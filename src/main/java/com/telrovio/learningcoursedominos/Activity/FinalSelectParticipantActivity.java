@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -35,9 +35,9 @@ import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TotalParticipan
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +118,9 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 int size = participantAdapter.participantList.size();
+                participantAdapter.removeAllOnServer();
                 participantAdapter.participantList.clear();
-                participantAdapter.b_4.d(0, size);
+                participantAdapter.notifyItemRangeRemoved(0, size);
                 selectAllCheckBox.setChecked(false);
                 publishGreyButton.setVisibility(View.VISIBLE);
                 publishButton.setVisibility(View.GONE);
@@ -156,17 +157,18 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
                 if (selectAllCheckBox.isChecked()) {
                     participantAdapter.allSelected = Boolean.TRUE;
                     participantAdapter.listener.onSelectionChanged(Boolean.TRUE);
-                    participantAdapter.b_4.b();
+                    participantAdapter.notifyDataSetChanged();
                 } else {
                     participantAdapter.allSelected = Boolean.FALSE;
-                    participantAdapter.b_4.b();
+                    participantAdapter.listener.onSelectionChanged(Boolean.FALSE);
+                    participantAdapter.notifyDataSetChanged();
                 }
             }
         });
 
         layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         participantRecyclerView.setLayoutManager(layoutManager);
-        participantRecyclerView.setItemAnimator(new k());
+        participantRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         loadParticipants("");
     }
@@ -182,14 +184,14 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        b_2<List<TotalParticipantResponse>> call = ApiClient.getApiService().getTotalParticipants(token, trainingId, search);
-        call.y(new d_2<List<TotalParticipantResponse>>() {
+        Call<List<TotalParticipantResponse>> call = ApiClient.getApiService().getTotalParticipants(token, trainingId, search);
+        call.enqueue(new Callback<List<TotalParticipantResponse>>() {
             @Override
-            public void b(b_2<List<TotalParticipantResponse>> call, x<List<TotalParticipantResponse>> response) {
+            public void onResponse(Call<List<TotalParticipantResponse>> call, Response<List<TotalParticipantResponse>> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    List<TotalParticipantResponse> list = response.b;
+                    List<TotalParticipantResponse> list = response.body();
                     if (list != null) {
 
                         if (!participants.isEmpty()) {
@@ -236,7 +238,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
                 } else {
                     try {
                         progressDialog.dismiss();
-                        JSONObject jsonObject = new JSONObject(response.c.D());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message = jsonObject.getString("detail");
                         AlertDialog.Builder builder = new AlertDialog.Builder(FinalSelectParticipantActivity.this);
                         builder
@@ -260,7 +262,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2<List<TotalParticipantResponse>> call, Throwable t) {
+            public void onFailure(Call<List<TotalParticipantResponse>> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("Exception", t.getMessage() + "");
@@ -269,11 +271,11 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
     }
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override

@@ -26,8 +26,8 @@ import app.learning.core.listener.CancelListener;
 import app.learning.core.listener.LogoutListener;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.shared.ui.util.UiUtils;
-import b.f.c.a.d_2;
+import com.telrovio.learningcoursedominos.UiUtils;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -129,7 +129,7 @@ public class HaumburgerActivity extends AppCompatActivity {
         brandImageView = findViewById(R.id.brand_logo);
         countryImageView = findViewById(R.id.country_logo);
 
-        UiUtils.prepareImageRequest(d_2.a().b(this).a.load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandImageView);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandImageView);
         Glide.with(this).load(country).into(countryImageView);
 
         //if role condition on participants
@@ -229,6 +229,13 @@ public class HaumburgerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(HaumburgerActivity.this, TrainersDashboardActivity.class));
+            }
+        });
+
+        calendarCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HaumburgerActivity.this, CalendarViewActivity.class));
             }
         });
 

@@ -22,8 +22,8 @@ import app.learning.core.fragment.CoursesFragment;
 import app.learning.core.fragment.LearningPathFragment;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.shared.ui.util.UiUtils;
-import b.f.c.a.d_2;
+import com.telrovio.learningcoursedominos.UiUtils;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -71,7 +71,7 @@ public class LearningActivity extends AppCompatActivity {
         countryImageView = findViewById(R.id.country_logo);
 
 
-        UiUtils.prepareImageRequest(d_2.a().b(this).a.load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandImageView);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandImageView);
         Glide.with(this).load(country).into(countryImageView);
 
 
@@ -90,7 +90,7 @@ public class LearningActivity extends AppCompatActivity {
         });
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter tabPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in pairs at the same index. getPageTitle reads the title
         // list by page position, so both lists must stay the same length and order.
@@ -157,12 +157,12 @@ public class LearningActivity extends AppCompatActivity {
      * Pager adapter backed by two parallel public lists. FragmentPagerAdapter calls getItem only
      * when the FragmentManager holds no fragment for that position yet.
      */
-    public static class TabPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragmentList = new ArrayList<>();
         public final List<String> fragmentTitleList = new ArrayList<>();
 
-        public TabPagerAdapter(FragmentManager fm) {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.telrovio.learningcoursedominos.callbacks.ChangePasswordCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -76,6 +77,16 @@ public class LoginChangePasswordActivity extends AppCompatActivity {
         }else if(country.equals("bangladesh")){
             Glide.with(this).load(R.drawable.bangladesh).into(countryLogo);
         }
+        // The signed-in data holds the brand and country as logo URLs.
+        UiUtils.loadLogo(this, brand, brandLogo);
+        UiUtils.loadLogo(this, country, countryLogo);
+
+        previousButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
 
         passwordInput.addTextChangedListener(new TextWatcher() {
 
@@ -87,6 +98,9 @@ public class LoginChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 mismatchText.setVisibility(View.GONE);
+                // A changed password must be confirmed again before Next shows.
+                nextButton.setVisibility(View.GONE);
+                nextGreyButton.setVisibility(View.VISIBLE);
 
                 if (passwordInput.getText().length() == 0) {
                     minimumLengthText.setTextColor(getResources().getColor(R.color.Grey));
@@ -120,6 +134,9 @@ public class LoginChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Next shows again only for a confirmed valid password, never for an emptied field.
+                nextButton.setVisibility(View.GONE);
+                nextGreyButton.setVisibility(View.VISIBLE);
                 if (s.length() > 0 && passwordInput.getText().length() > 0) {
                     if (!confirmPasswordInput.getText().toString().equals(passwordInput.getText().toString())) {
                         mismatchText.setVisibility(View.VISIBLE);

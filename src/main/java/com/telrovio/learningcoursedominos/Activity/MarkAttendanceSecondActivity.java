@@ -101,7 +101,7 @@ public class MarkAttendanceSecondActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         Intent mIntent = new Intent(this, AttendedParticipantListActivity.class);
         mIntent.putExtra("training_id",trainingId);
         mIntent.putExtra("training_name",trainingName);
@@ -110,11 +110,11 @@ public class MarkAttendanceSecondActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class MarkAttendanceSecondActivity extends AppCompatActivity {
                 // box is checked. The scores go as the two-digit strings last reported by the
                 // spinners.
                 ApiClient.getApiService().markAttendance(token,trainingId,userId,selectedPreScore,selectedPostScore,"true",feedbackText)
-                        .y(new MarkAttendanceCallback(MarkAttendanceSecondActivity.this));
+                        .enqueue(new MarkAttendanceCallback(MarkAttendanceSecondActivity.this));
             }
         });
 

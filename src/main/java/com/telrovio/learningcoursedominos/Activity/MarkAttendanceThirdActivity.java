@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrovio.learningcoursedominos.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Read-only view of a participant who is already marked. Scores and both feedbacks are shown
@@ -39,6 +40,7 @@ public class MarkAttendanceThirdActivity extends AppCompatActivity {
     public TextView participantFeedbackView;
     public TextView preScoreView;
     public TextView postScoreView;
+    public AVLoadingIndicatorView loadingIndicator;
 
     /**
      * Returns to the participant list by starting it again with the training id, name and code
@@ -46,7 +48,7 @@ public class MarkAttendanceThirdActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         Intent mIntent = new Intent(this, AttendedParticipantListActivity.class);
         mIntent.putExtra("training_id",trainingId);
         mIntent.putExtra("training_name",trainingName);
@@ -55,16 +57,14 @@ public class MarkAttendanceThirdActivity extends AppCompatActivity {
     }
 
     /**
-     * Any call ends in a NullPointerException, since throw null throws one.
+     * Show and hide the loading indicator.
      */
     public void showClick(View v) {
-        // This screen has no loading indicator
-        throw null;
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        // This screen has no loading indicator
-        throw null;
+        loadingIndicator.hide();
     }
 
     @Override

@@ -63,7 +63,8 @@ public class ModuleLoadCallback implements Callback<Final> {
 
 
                 activity.submitButton.setOnClickListener(new SubmitButtonClickListener(this,params));
-            } else {
+            }
+        } else {
                 // show the "detail" message from the error body
                 try {
                     activity.progressDialog.dismiss();
@@ -81,6 +82,5 @@ public class ModuleLoadCallback implements Callback<Final> {
                     e.printStackTrace();
                 }
             }
-        }
     }
 }

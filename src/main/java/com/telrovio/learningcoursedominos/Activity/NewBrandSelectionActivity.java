@@ -24,9 +24,9 @@ import com.telrovio.learningcoursedominos.Model.BrandCountry.Country;
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
 
     /**
      * Shows the loading dialog, fetches the brands and sets a new adapter. The dialog is dismissed
-     * only inside the response.a() branch; the failure path only logs.
+     * on every answer and on failure; the failure path also logs.
      */
     public final void loadBrands(){
 
@@ -137,16 +137,16 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
         showClick(loadingIndicator);
         progressDialog.show();
 
-        b_2<List<Brand>> call = ApiClient.getApiService().getBrands();
-        call.y(new d_2<List<Brand>>() {
+        Call<List<Brand>> call = ApiClient.getApiService().getBrands();
+        call.enqueue(new Callback<List<Brand>>() {
             @Override
-            public void b(b_2<List<Brand>> call, x<List<Brand>> response) {
-                if (response.a()) {
-                    progressDialog.dismiss();
-                    if (response.b != null) {
+            public void onResponse(Call<List<Brand>> call, Response<List<Brand>> response) {
+                progressDialog.dismiss();
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
 
                         List<Country> countryList = new ArrayList<>();
-                        List<Brand> brands = response.b;
+                        List<Brand> brands = response.body();
 
                         brandAdapter = new BrandAdapter(NewBrandSelectionActivity.this, brands, new SelectionListener() {
                             @Override
@@ -190,7 +190,8 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2<List<Brand>> call, Throwable t) {
+            public void onFailure(Call<List<Brand>> call, Throwable t) {
+                progressDialog.dismiss();
                 Log.e("Exception", "" + t.getMessage());
             }
         });

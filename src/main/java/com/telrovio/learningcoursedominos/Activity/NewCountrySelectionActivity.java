@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.a.a_2;
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
+import com.telrovio.learningcoursedominos.UiUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import b.learning.course.SelectionListener;
 import b.learning.course.adapter.CountryAdapter;
 
@@ -76,10 +76,10 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
             fileExtension = brandImage.substring(brandImage.lastIndexOf(".") + 1);
 
             if (fileExtension.equals("svg")) {
-                a_2.n(d_2.a().b(NewCountrySelectionActivity.this).a.K(brandImage).M(c_2.c())).H(brandLogo);
+                UiUtils.prepareImageRequest(GlideToVectorYou.init().with(NewCountrySelectionActivity.this).getRequestBuilder().load(brandImage).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
             } else {
 
-                b.c.a.c_2.e(NewCountrySelectionActivity.this).q(brandImage).H(brandLogo);
+                com.bumptech.glide.Glide.with(NewCountrySelectionActivity.this).load(brandImage).into(brandLogo);
             }
 
         }

@@ -1,17 +1,20 @@
 package com.telrovio.learningcoursedominos.Activity;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +25,23 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.Set;
+import java.util.HashSet;
+import java.util.List;
+
+import lib.learning.course.adapter.ChecklistMarkAdapter;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
+import com.telrovio.learningcoursedominos.Model.CPIntgration.Module;
+import com.telrovio.learningcoursedominos.Model.CPIntgration.SubModule;
+import com.telrovio.learningcoursedominos.network.ApiClient;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
     public String api;
@@ -47,6 +67,10 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
     public String participantId;
     public String participantName;
     public String submissionDoneBy;
+    public TextView errorMessageView;
+    public List<LearningItem> learningItems = new ArrayList<>();
+    public ChecklistMarkAdapter adapter;
+    public Set<Integer> markableIds = new HashSet<>();
 
     public void showProgressDialog() {
         this.progressDialog.setCancelable(true);
@@ -61,7 +85,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        f.a();
+        super.onBackPressed();
         Intent intent = new Intent(NewManagerParticipantProgDetailActivity.this, ParticipantProgressionActivity.class);
         intent.putExtra("participant_id", participantId);
         intent.putExtra("participant_name", participantName);
@@ -85,6 +109,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         itemTextView.setVisibility(View.GONE);
         q1View.setVisibility(View.GONE);
         TextView errorMesage = findViewById(R.id.tvErrorMessage);
+        errorMessageView = errorMesage;
 
         moduleNameView = findViewById(R.id.module_name);
 
@@ -123,14 +148,14 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle(participantName);
 
-        z(toolbar);
-        v().n(false);
-        v().m(true);
-        v().o(R.drawable.ic_icon_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icon_back);
 
         final ArrayList<String> answers = new ArrayList<>();
         final ArrayList<String> questions = new ArrayList<>();
-        final RecyclerView.f_2 qustionAdapter = new RecyclerView.f_2();
+        adapter = new ChecklistMarkAdapter(this, learningItems);
 
         submitButton = findViewById(R.id.txtSubmit);
 
@@ -140,7 +165,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final ArrayList<String> answers = new ArrayList<>();
                 final ArrayList<String> questions = new ArrayList<>();
-                throw new NullPointerException();
+                sendMarks(true);
             }
         });
 
@@ -150,14 +175,16 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final ArrayList<String> answers = new ArrayList<>();
                 final ArrayList<String> questions = new ArrayList<>();
-                throw new NullPointerException();
+                sendMarks(false);
             }
         });
 
-         layoutManager = new LinearLayoutManager(1, false);
+         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
         showProgressDialog();
+        loadItems();
     }
 
     @Override
@@ -186,6 +213,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         super.onRestart();
 
         showProgressDialog();
+        loadItems();
 
     }
 
@@ -194,6 +222,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         super.onResume();
 
         showProgressDialog();
+        loadItems();
     }
 
     @Override
@@ -203,9 +232,136 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loader.b();
+        loader.show();
     }
     public void hideClick(View v) {
-        loader.a();
+        loader.hide();
+    }
+
+    /**
+     * Loads the module for the participant as the manager's role sees it and lists the items of its submodules, each marked
+     * as the server last stored it; the loader closes on every outcome.
+     */
+    public void loadItems() {
+        ApiClient.getApiService().getModule(participantId, selectedRole, cpId, moduleId, token).enqueue(new Callback<Module>() {
+            @Override
+            public void onResponse(Call<Module> call, Response<Module> response) {
+                progressDialog.dismiss();
+                if (response.isSuccessful() && response.body() != null) {
+                    learningItems.clear();
+                    markableIds.clear();
+                    for (SubModule subModule : response.body().getSubModules()) {
+                        // The manager marks a submodule the role submits (until submitted) or approves (once submitted).
+                        boolean approving = selectedRole.equals(subModule.getApprovalBy()) && Boolean.TRUE.equals(subModule.getIsSubmitted());
+                        boolean markable = approving ? !Boolean.TRUE.equals(subModule.getIsCompleted())
+                                : selectedRole.equals(subModule.getSubmissionDoneBy()) && !Boolean.TRUE.equals(subModule.getIsSubmitted());
+                        for (LearningItem item : subModule.getLearningItems()) {
+                            String mark = approving ? item.getApprovalStatus() : item.getChecklistStatus();
+                            item.setCheckChecked("true".equals(mark));
+                            item.setCancelChecked("false".equals(mark));
+                            learningItems.add(item);
+                            if (markable) {
+                                markableIds.add(item.getId());
+                            }
+                        }
+                    }
+                    int visibility = learningItems.isEmpty() ? View.GONE : View.VISIBLE;
+                    totalCountView.setVisibility(visibility);
+                    itemTextView.setVisibility(visibility);
+                    saveView.setVisibility(visibility);
+                    q1View.setVisibility(visibility);
+                    errorMessageView.setVisibility(learningItems.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.notifyDataSetChanged();
+                    updateCount();
+                } else {
+                    showError(response.errorBody());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Module> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(NewManagerParticipantProgDetailActivity.this, "Failure", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Shows how many of the items the manager has marked, as "n/N". */
+    public void updateCount() {
+        int marked = 0;
+        for (LearningItem item : learningItems) {
+            if (Boolean.TRUE.equals(item.getCheckChecked()) || Boolean.TRUE.equals(item.getCancelChecked())) {
+                marked++;
+            }
+        }
+        totalCountView.setText(marked + "/" + learningItems.size());
+    }
+
+    /** Sends the manager's marks {"checked_ids", "unchecked_ids"}: saved only, or submitted with the module. */
+    public void sendMarks(final boolean submit) {
+        showProgressDialog();
+        JsonArray checkedIds = new JsonArray();
+        JsonArray uncheckedIds = new JsonArray();
+        for (LearningItem item : learningItems) {
+            if (!markableIds.contains(item.getId())) {
+                continue;
+            }
+            if (Boolean.TRUE.equals(item.getCheckChecked())) {
+                checkedIds.add(item.getId());
+            } else if (Boolean.TRUE.equals(item.getCancelChecked())) {
+                uncheckedIds.add(item.getId());
+            }
+        }
+        JsonObject marks = new JsonObject();
+        marks.add("checked_ids", checkedIds);
+        marks.add("unchecked_ids", uncheckedIds);
+        Call<JsonObject> call = submit
+                ? ApiClient.getApiService().submitChecklist(token, participantId, selectedRole, moduleId, marks)
+                : ApiClient.getApiService().saveChecklist(token, participantId, moduleId, marks);
+        call.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                progressDialog.dismiss();
+                if (response.isSuccessful()) {
+                    Toast.makeText(NewManagerParticipantProgDetailActivity.this, submit ? "Submitted" : "Saved", Toast.LENGTH_SHORT).show();
+                    showProgressDialog();
+                    loadItems();
+                } else {
+                    showError(response.errorBody());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(NewManagerParticipantProgDetailActivity.this, "Failure", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * The server's "detail" in a blocking alert: the one-device message leads to brand selection, any other stays on
+     * this screen.
+     */
+    public void showError(okhttp3.ResponseBody errorBody) {
+        try {
+            final String status = new JSONObject(errorBody.string()).getString("detail");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(status);
+            builder.setTitle("Alert !");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (status.equals("Token - You have logged into another device using the same login. Only one device is permitted at a single time")) {
+                        startActivity(new Intent(NewManagerParticipantProgDetailActivity.this, NewBrandSelectionActivity.class));
+                        finish();
+                    }
+                }
+            });
+            builder.create().show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -21,8 +21,8 @@ import app.learning.core.fragment.AllParticipantsFragment;
 import app.learning.core.fragment.PendingApprovalsFragment;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrovio.learningcoursedominos.R;
@@ -51,16 +51,16 @@ public class NewParticipantListActivity extends AppCompatActivity{
 
         toolbar = findViewById(R.id.my_toolbar);
 
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
         brandLogo =  (ImageView) findViewById(R.id.brand_logo);
         countryLogo =  (ImageView) findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+        com.telrovio.learningcoursedominos.UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class NewParticipantListActivity extends AppCompatActivity{
         });
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        LearningActivity.ViewPagerAdapter pagerAdapter = new LearningActivity.ViewPagerAdapter(q());
+        LearningActivity.ViewPagerAdapter pagerAdapter = new LearningActivity.ViewPagerAdapter(getSupportFragmentManager());
         AllParticipantsFragment allPart = new AllParticipantsFragment();
         pagerAdapter.fragmentList.add(allPart);
         pagerAdapter.fragmentTitleList.add("All Participants");
@@ -153,7 +153,7 @@ public class NewParticipantListActivity extends AppCompatActivity{
         super.onResume();
 
         if (viewPager!=null && viewPager.getAdapter()!=null) {
-            viewPager.getAdapter().g();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
 
     }

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +28,7 @@ import app.learning.core.adapter.SubModuleAdapter;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
@@ -39,8 +39,9 @@ import com.telrovio.learningcoursedominos.ParticipantProgressionDetailActivity;
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.d_2;
-import h.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         }
 
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         progressDialog = new Dialog(this);
         participantNameView = findViewById(R.id.name);
@@ -145,9 +146,9 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         brandLogo =  (ImageView) findViewById(R.id.brand_logo);
         countryLogo =  (ImageView) findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+        com.telrovio.learningcoursedominos.UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,10 +178,10 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         moduleList = new ArrayList<>();
         final List<Integer> viewItems = new ArrayList<>();
 
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         fetchDashboard();
     }
@@ -191,12 +192,12 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         showProgressDialog();
         ApiClient.getService()
                 .getParticipantDashboard(token, participantId, cpId, ucpId)
-                .y(new d_2<CPDashboardNew>() {
+                .enqueue(new Callback<CPDashboardNew>() {
                     @Override
-                    public void b(h.b_2<CPDashboardNew> call, x<CPDashboardNew> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<CPDashboardNew> call, Response<CPDashboardNew> response) {
+                        if (response.isSuccessful()) {
                             progressDialog.dismiss();
-                            CPDashboardNew body = response.b;
+                            CPDashboardNew body = response.body();
                             if (body != null) {
                                 if(!modules.isEmpty())
                                 {
@@ -218,14 +219,14 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
                                     progressBar.setProgress(progressionScore);
                                     adapter = new ParticipantModuleAdapter(NewParticipantsProgressionActivity.this, modules);
                                     recyclerView.setAdapter(adapter);
-                                    adapter.b_4.b();
+                                    adapter.notifyDataSetChanged();
 
                                 }
                             }
                         } else {
                             try {
                                 progressDialog.dismiss();
-                                JSONObject errorJSON = new JSONObject(response.c.D());
+                                JSONObject errorJSON = new JSONObject(response.errorBody().string());
                                 String errorMsg = errorJSON.getString("detail");
                                 if (  errorMsg.equals("Token - You have logged into another device using the same login. " +
                                         "Only one device is permitted at a single time" )){
@@ -247,7 +248,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
                     }
 
                     @Override
-                    public void a(h.b_2<CPDashboardNew> call, Throwable t) {
+                    public void onFailure(Call<CPDashboardNew> call, Throwable t) {
 
                         progressDialog.dismiss();
 
@@ -259,7 +260,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
     @Override
     public void onBackPressed() {
 
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(NewParticipantsProgressionActivity.this, NewParticipantListActivity.class));
 
     }
@@ -366,9 +367,9 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
     }
 
     public void showClick(View v) {
-        loader.b();
+        loader.show();
     }
     public void hideClick(View v) {
-        loader.a();
+        loader.hide();
     }
 }

@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -18,22 +18,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.NotificationAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.telrovio.learningcoursedominos.Model.Notification.Notification;
+import com.telrovio.learningcoursedominos.Model.Notification.Notification_Response;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
+import com.bumptech.glide.Glide;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +80,8 @@ public class NotificationActivity extends AppCompatActivity {
          brandLogo = (ImageView) findViewById(R.id.brand_logo);
          countryLogo = (ImageView) findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,9 +96,8 @@ public class NotificationActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        loadNotifications();
     }
 
     public final void loadNotifications() {
@@ -106,13 +108,13 @@ public class NotificationActivity extends AppCompatActivity {
         showClick(loadingIndicator);
         progressDialog.show();
 
-        b_2<List<Notification>> call = ApiClient.getApiService().getNotifications(token);
-        call.y(new d_2<List<Notification>>() {
+        Call<Notification_Response> call = ApiClient.getApiService().getNotifications(token);
+        call.enqueue(new Callback<Notification_Response>() {
             @Override
-            public void b(@NonNull b_2<List<Notification>> call, @NonNull x<List<Notification>> response) {
-                if (response.a()) {
+            public void onResponse(@NonNull Call<Notification_Response> call, @NonNull Response<Notification_Response> response) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    final List<Notification> notificationModel = response.b;
+                    final List<Notification> notificationModel = response.body().getData();
                     if (notificationModel != null) {
 
                         if (notificationModel.isEmpty()) {
@@ -126,15 +128,15 @@ public class NotificationActivity extends AppCompatActivity {
                 } else {
                     try {
                         progressDialog.dismiss();
-                        JSONObject errorObj = new JSONObject(response.c.D());
+                        JSONObject errorObj = new JSONObject(response.errorBody().string());
                         String status = errorObj.getString("detail");
-                        g_2.a_2 builder = new g_2.a_2(NotificationActivity.this);
-                        AlertController.b_2 params = builder.a_5;
-                        params.f = status;
-                        params.d = "Alert !";
-                        params.k = false;
-                        params.g = "Ok";
-                        params.h = new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(NotificationActivity.this);
+                        AlertDialog.Builder params = builder;
+                        params.setMessage(status);
+                        params.setTitle("Alert !");
+                        params.setCancelable(false);
+                        String okText = "Ok";
+                        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(NotificationActivity.this, NewBrandSelectionActivity.class);
@@ -142,7 +144,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 finish();
                             }
                         };
-                        builder.a().show();
+                        builder.setPositiveButton(okText, okListener).create().show();
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -152,18 +154,18 @@ public class NotificationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(@NonNull b_2<List<Notification>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<Notification_Response> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
             }
         });
     }
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     @Override
@@ -174,7 +176,6 @@ public class NotificationActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        loadNotifications();
     }
     @Override
     public void onResume() {

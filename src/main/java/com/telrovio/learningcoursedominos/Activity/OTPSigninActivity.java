@@ -23,9 +23,10 @@ import app.learning.core.listener.ResendOtpCallback;
 import app.learning.core.listener.VerifyOtpCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.text.DecimalFormat;
@@ -93,22 +94,25 @@ public class OTPSigninActivity extends AppCompatActivity {
         countryLogo = findViewById(R.id.country_logo);
 
         if (brand.equals("dominos")) {
-            c_2.e(this).p(R.drawable.dominos_pizza).H(brandLogo);
+            Glide.with(this).load(R.drawable.dominos_pizza).into(brandLogo);
         } else if (brand.equals("ekdum")) {
-            c_2.e(this).p(R.drawable.ekdum_logo).H(brandLogo);
+            Glide.with(this).load(R.drawable.ekdum_logo).into(brandLogo);
         } else if (brand.equals("dunkin")) {
-            c_2.e(this).p(R.drawable.dunkin_donuts_logo).H(brandLogo);
+            Glide.with(this).load(R.drawable.dunkin_donuts_logo).into(brandLogo);
         } else if (brand.equals("hong")) {
-            c_2.e(this).p(R.drawable.hong_logo).H(brandLogo);
+            Glide.with(this).load(R.drawable.hong_logo).into(brandLogo);
         }
 
         if (country.equals("india")) {
-            c_2.e(this).p(R.drawable.india).H(countryLogo);
+            Glide.with(this).load(R.drawable.india).into(countryLogo);
         } else if (country.equals("lanka")) {
-            c_2.e(this).p(R.drawable.srilanka).H(countryLogo);
+            Glide.with(this).load(R.drawable.srilanka).into(countryLogo);
         } else if (country.equals("bangladesh")) {
-            c_2.e(this).p(R.drawable.bangladesh).H(countryLogo);
+            Glide.with(this).load(R.drawable.bangladesh).into(countryLogo);
         }
+        // The brand/country grids pass ids, not the names above: their logos come as image URLs.
+        UiUtils.loadLogo(this, extras.getString("brand_image"), brandLogo);
+        UiUtils.loadLogo(this, extras.getString("country_image"), countryLogo);
 
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +304,7 @@ public class OTPSigninActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final String emp_id = employeeId;
                 showProgressDialog();
-                ApiClient.getApiService().resendOtp(emp_id).y(new ResendOtpCallback(OTPSigninActivity.this, emp_id));
+                ApiClient.getApiService().resendOtp(emp_id).enqueue(new ResendOtpCallback(OTPSigninActivity.this, emp_id));
             }
         });
 
@@ -317,7 +321,7 @@ public class OTPSigninActivity extends AppCompatActivity {
                         otpBoxes[5].getText().toString();
 
                 showProgressDialog();
-                ApiClient.getApiService().verifyOtp(emp_id, otp, "android", "").y(new VerifyOtpCallback(OTPSigninActivity.this));
+                ApiClient.getApiService().verifyOtp(emp_id, otp, "android", "").enqueue(new VerifyOtpCallback(OTPSigninActivity.this));
             }
         });
     }
@@ -337,11 +341,11 @@ public class OTPSigninActivity extends AppCompatActivity {
 
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.app.SearchManager;
@@ -18,13 +18,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.ui.util.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 import lib.learning.course.adapter.ParticipantListAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
@@ -33,9 +32,9 @@ import com.telrovio.learningcoursedominos.Model.ManagerDashboard.ParticipantList
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,7 @@ public class ParticipantListActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         startActivity(new Intent(ParticipantListActivity.this, ManagerDashboardActivity.class));
     }
 
@@ -95,10 +94,10 @@ public class ParticipantListActivity extends AppCompatActivity {
         token = prefs.getString("Token","");
         toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         toolbar.setTitle("Participants");
-        z(toolbar);
-        v().n(false);
-        v().m(true);
-        v().o(R.drawable.ic_icon_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icon_back);
         //Storing User's Role
         SharedPreferences settings2 = getSharedPreferences("Role", Context.MODE_PRIVATE);
         // The "Role" set must already be stored. Manager is checked first, so a user holding both
@@ -113,7 +112,7 @@ public class ParticipantListActivity extends AppCompatActivity {
         participants = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         extras = getIntent().getExtras();
         // The "api" extra must be present. Any value other than the two handled below loads
         // nothing and leaves the list empty.
@@ -134,18 +133,18 @@ public class ParticipantListActivity extends AppCompatActivity {
      */
     public void loadParticipants(int page){
         showProgressDialog();
-        b_2<ParticipantListResponse> call = ApiClient.getApiService().getParticipants(token, role,page, "");
-        call.y(new d_2<ParticipantListResponse>() {
+        Call<ParticipantListResponse> call = ApiClient.getApiService().getParticipants(token, role,page, "");
+        call.enqueue(new Callback<ParticipantListResponse>() {
             @Override
-            public void b(b_2<ParticipantListResponse> call, x<ParticipantListResponse> response) {
-                if (response.a()) {
+            public void onResponse(Call<ParticipantListResponse> call, Response<ParticipantListResponse> response) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         // Clearing first means a reload from onResume or onRestart replaces the
                         // rows instead of appending to them.
                         participants.clear();
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            participants.add(response.b.getData().get(i));
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            participants.add(response.body().getData().get(i));
                         }
                         // The empty-state message is shown only when the server returned zero
                         // participants.
@@ -159,7 +158,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                         adapter = new ParticipantListAdapter(ParticipantListActivity.this, participants, apiType);
                         recyclerView.setAdapter(adapter);
                         // notify observers of the data change
-                        adapter.b_4.b();
+                        adapter.notifyDataSetChanged();
                         Log.e("TrainingList", participants.size() + "");
                     }
                 } else {
@@ -167,18 +166,18 @@ public class ParticipantListActivity extends AppCompatActivity {
                     // JSON or lacks "detail", the exception is only printed and no alert appears.
                     try {
                         progressDialog.dismiss();
-                        JSONObject jObjError = new JSONObject(response.c.D());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String status = jObjError.getString("detail");
-                        g_2.a_2 builder = new g_2.a_2(ParticipantListActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ParticipantListActivity.this);
                         // alert parameters: message, title, cancelable and positive button
-                        AlertController.b_2 params = builder.a_5;
-                        params.f = status;
-                        params.d = "Alert !";
+                        AlertDialog.Builder params = builder;
+                        params.setMessage(status);
+                        params.setTitle("Alert !");
                         // The alert can't be cancelled, so the only way out is "Ok", which opens
                         // brand selection and closes this screen.
-                        params.k = false;
-                        params.g = "Ok";
-                        params.h = new DialogInterface.OnClickListener() {
+                        params.setCancelable(false);
+                        String positiveText = "Ok";
+                        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -188,7 +187,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                             }
                         };
 
-                        g_2 dialog = builder.a();
+                        AlertDialog dialog = builder.setPositiveButton(positiveText, positiveListener).create();
                         dialog.show();
                         Log.e("Status", status);
                     } catch (Exception e) {
@@ -198,7 +197,7 @@ public class ParticipantListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2<ParticipantListResponse> call, Throwable t) {
+            public void onFailure(Call<ParticipantListResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(ParticipantListActivity.this, "Failure", Toast.LENGTH_SHORT).show();
             }
@@ -211,16 +210,16 @@ public class ParticipantListActivity extends AppCompatActivity {
      */
     public void loadPendingOjt(int page){
         showProgressDialog();
-        b_2<ParticipantListResponse> call = ApiClient.getApiService().getPendingOjtParticipants(token, role,page, "");
-        call.y(new d_2<ParticipantListResponse>() {
+        Call<ParticipantListResponse> call = ApiClient.getApiService().getPendingOjtParticipants(token, role,page, "");
+        call.enqueue(new Callback<ParticipantListResponse>() {
             @Override
-            public void b(b_2<ParticipantListResponse> call, x<ParticipantListResponse> response) {
-                if (response.a()) {
+            public void onResponse(Call<ParticipantListResponse> call, Response<ParticipantListResponse> response) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         participants.clear();
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            participants.add(response.b.getData().get(i));
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            participants.add(response.body().getData().get(i));
                         }
                         if (participants.isEmpty()) {
                             errorMessageView.setVisibility(View.VISIBLE);
@@ -230,22 +229,22 @@ public class ParticipantListActivity extends AppCompatActivity {
                         adapter = new ParticipantListAdapter(ParticipantListActivity.this, participants, apiType);
                         recyclerView.setAdapter(adapter);
                         // notify observers of the data change
-                        adapter.b_4.b();
+                        adapter.notifyDataSetChanged();
                         Log.e("TrainingList", participants.size() + "");
                     }
                 } else {
                     try {
                         progressDialog.dismiss();
-                        JSONObject jObjError = new JSONObject(response.c.D());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String status = jObjError.getString("detail");
-                        g_2.a_2 builder = new g_2.a_2(ParticipantListActivity.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ParticipantListActivity.this);
                         // alert parameters: message, title, cancelable and positive button
-                        AlertController.b_2 params = builder.a_5;
-                        params.f = status;
-                        params.d = "Alert !";
-                        params.k = false;
-                        params.g = "Ok";
-                        params.h = new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder params = builder;
+                        params.setMessage(status);
+                        params.setTitle("Alert !");
+                        params.setCancelable(false);
+                        String positiveText = "Ok";
+                        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -255,7 +254,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                             }
                         };
 
-                        g_2 dialog = builder.a();
+                        AlertDialog dialog = builder.setPositiveButton(positiveText, positiveListener).create();
                         dialog.show();
                         Log.e("Status", status);
                     } catch (Exception e) {
@@ -265,7 +264,7 @@ public class ParticipantListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2<ParticipantListResponse> call, Throwable t) {
+            public void onFailure(Call<ParticipantListResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(ParticipantListActivity.this, "Failure", Toast.LENGTH_SHORT).show();
             }
@@ -281,8 +280,8 @@ public class ParticipantListActivity extends AppCompatActivity {
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setMaxWidth(Integer.MAX_VALUE);
         // Both handlers return false, leaving the query to SearchView's default handling; the list
-        // itself is not filtered here.
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.l() {
+        // itself is filtered by the adapter as the text changes.
+        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -290,6 +289,9 @@ public class ParticipantListActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String query) {
+                if (adapter != null) {
+                    adapter.filter(query);
+                }
                 return false;
             }
         });
@@ -369,10 +371,10 @@ public class ParticipantListActivity extends AppCompatActivity {
      * that field is assigned.
      */
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 }

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,19 +20,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.ui.util.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 import lib.learning.course.adapter.ModuleListAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.telrovio.learningcoursedominos.Model.CPIntgration.CPDashboard;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.Modules;
 import com.telrovio.learningcoursedominos.Model.CareerProgression.ModuleResponse;
+import com.telrovio.learningcoursedominos.Model.CareerProgression.FinalResponse;
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         Intent intent = new Intent(ParticipantProgressionActivity.this, ParticipantListActivity.class).putExtra("api", apiType);
         ParticipantProgressionActivity.this.startActivity(intent);
     }
@@ -106,10 +107,10 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
         toolbar.setTitleMarginStart(80);
         // With participantName "X" the title reads "X's  Progression" (two spaces).
         toolbar.setTitle(participantName + "'s  Progression");
-        z(toolbar);
-        v().n(false);
-        v().m(true);
-        v().o(R.drawable.ic_icon_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icon_back);
 
         progressBar = (ProgressBar) findViewById(R.id.pb_horizontal);
         dashboardLayout = (LinearLayout) findViewById(R.id.dashboard_linear);
@@ -126,7 +127,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
 
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadDashboard();
     }
 
@@ -135,15 +136,16 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
     public final void loadDashboard() {
         showProgressDialog();
 
-        b_2<CPDashboard> call = ApiClient.getApiService().getCpDashboard(token, participantId);
-        call.y(new d_2<CPDashboard>() {
+        Call<CPDashboard> call = ApiClient.getApiService().getCpDashboard(token, participantId);
+        call.enqueue(new Callback<CPDashboard>() {
             @Override
-            public void b(b_2<CPDashboard> call, x<CPDashboard> response) {
-                if (response.a()) {
+            public void onResponse(Call<CPDashboard> call, Response<CPDashboard> response) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    if (response.b != null) {
-                        for (int i = 0; i < response.b.getModules().size(); i++) {
-                            modules.add(response.b.getModules().get(i));
+                    if (response.body() != null) {
+                        modules.clear();
+                        for (int i = 0; i < response.body().getModules().size(); i++) {
+                            modules.add(response.body().getModules().get(i));
                         }
                         // With no modules the whole dashboard block is hidden and only the empty
                         // message is shown.
@@ -154,35 +156,36 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                             dashboardLayout.setVisibility(View.VISIBLE);
                             errorMessageView.setVisibility(View.GONE);
                             // For example, 3 completed of 10 total gives "3 out of 10 modules".
-                            totalModulesView.setText(response.b.getCompletedModules() + " out of " + response.b.getTotalModules() + " modules");
-                            currentCpView.setText(response.b.getCurrentCp());
-                            assignedDateView.setText(response.b.getAssignedDate());
-                            percentageView.setText(response.b.getProgression_score() + "%");
+                            totalModulesView.setText(response.body().getCompletedModules() + " out of " + response.body().getTotalModules() + " modules");
+                            currentCpView.setText(response.body().getCurrentCp());
+                            assignedDateView.setText(response.body().getAssignedDate());
+                            percentageView.setText(response.body().getProgression_score() + "%");
                             // The percentage text and the bar value come from the same score.
-                            progressBar.setProgress(response.b.getProgression_score());
+                            progressBar.setProgress(response.body().getProgression_score());
                             // The module request below and onModuleClick both depend on cpId being
                             // set here.
-                            cpId = response.b.getCpId();
+                            cpId = response.body().getCpId();
 
                             // Calling Module List API
                             showProgressDialog();
                             // Argument order differs from the dashboard call: participant, role,
                             // cpId, then token.
-                            b_2<ModuleResponse> moduleCall = ApiClient.getApiService().getModuleList(participantId, role,cpId, token);
-                            moduleCall.y(new d_2<ModuleResponse>() {
+                            Call<FinalResponse> moduleCall = ApiClient.getApiService().getModuleList(participantId, role,cpId, token);
+                            moduleCall.enqueue(new Callback<FinalResponse>() {
                                 @Override
-                                public void b(b_2<ModuleResponse> call, x<ModuleResponse> response) {
-                                    if (response.a()) {
+                                public void onResponse(Call<FinalResponse> call, Response<FinalResponse> response) {
+                                    if (response.isSuccessful()) {
                                         progressDialog.dismiss();
 
-                                        if (response.b != null) {
-                                            for (int i = 0; i < response.b.getModules().size(); i++) {
-                                                moduleResponses.add(response.b.getModules().get(i));
+                                        if (response.body() != null) {
+                                            moduleResponses.clear();
+                                            for (int i = 0; i < response.body().getModules().size(); i++) {
+                                                moduleResponses.add(response.body().getModules().get(i));
                                             }
                                             adapter = new ModuleListAdapter(ParticipantProgressionActivity.this, moduleResponses, role);
                                             recyclerView.setAdapter(adapter);
                                             // notify observers of the data change
-                                            adapter.b_4.b();
+                                            adapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         // The activity finishes only when the error body parses
@@ -190,7 +193,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                                         // the screen stays open without modules.
                                         progressDialog.dismiss();
                                         try {
-                                            JSONObject jObjError = new JSONObject(response.c.D());
+                                            JSONObject jObjError = new JSONObject(response.errorBody().string());
                                             String status = jObjError.getString("detail");
                                             finish();
                                             Log.e("Status", status);
@@ -200,7 +203,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                                 }
 
                                 @Override
-                                public void a(b_2<ModuleResponse> call, Throwable t) {
+                                public void onFailure(Call<FinalResponse> call, Throwable t) {
                                     progressDialog.dismiss();
                                     Toast.makeText(ParticipantProgressionActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                                 }
@@ -214,7 +217,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                     // stays.
                     try {
                         progressDialog.dismiss();
-                        JSONObject jObjError = new JSONObject(response.c.D());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String status = jObjError.getString("detail");
                         Intent intent = new Intent(getApplicationContext(), NewBrandSelectionActivity.class);
                         startActivity(intent);
@@ -228,7 +231,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void a(b_2<CPDashboard> call, Throwable t) {
+            public void onFailure(Call<CPDashboard> call, Throwable t) {
                 progressDialog.dismiss();
             }
         });
@@ -311,11 +314,11 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
      * showProgressDialog.
      */
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
 }

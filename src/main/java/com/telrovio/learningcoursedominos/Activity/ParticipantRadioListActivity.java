@@ -25,7 +25,7 @@ import app.core.base.ProgressListener;
 import app.core.base.adapter.LearningItemAdapter;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import b.f.c.a.d_2;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -139,7 +139,7 @@ public class ParticipantRadioListActivity extends AppCompatActivity {
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop();
-        d_2.a().b(this).a
+        GlideToVectorYou.init().with(this).getRequestBuilder()
                 .load(brand)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
@@ -264,10 +264,10 @@ public class ParticipantRadioListActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 }

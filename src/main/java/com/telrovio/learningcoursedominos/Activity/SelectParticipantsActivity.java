@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -30,7 +30,7 @@ import app.common.base.adapter.ParticipantAdapter;
 import app.common.base.helper.AddParticipantsCallback;
 import app.common.base.helper.LocationListCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import app.support.util.view.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.JobRoleResponse;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.ParticipantListTrainer;
@@ -39,9 +39,9 @@ import com.telrovio.learningcoursedominos.R;
 import com.tiper.MaterialSpinner;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.Call;
-import h.Callback;
-import h.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,7 +296,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
                             @Override
                             public void onParticipantUnchecked(String participantId) {
                                 for(ParticipantListTrainer participant: participants){
-                                    selectedParticipantIds.remove(participant.getId()+"");
+                                    selectedParticipantIds.remove(participantId);
                                     Log.d("selectedParticipants",selectedParticipantIds+"");
                                 }
 
@@ -428,11 +428,11 @@ public class SelectParticipantsActivity extends AppCompatActivity {
     }
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
 

@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,13 +26,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.util.helper.CommonHelper;
+import com.telrovio.learningcoursedominos.UiUtils;
 import app.training.core.adapter.TrainingEventsAdapter;
 import app.training.core.adapter.TrainingTimelineAdapter;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.Training.AllTrainingEvents;
@@ -40,9 +42,9 @@ import com.telrovio.learningcoursedominos.Model.Training.AllTrainingResponse;
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +79,7 @@ public class TrainingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_training);
         toolbar =findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         SharedPreferences getUID = getSharedPreferences("UID", MODE_PRIVATE);
 
@@ -100,18 +102,18 @@ public class TrainingActivity extends AppCompatActivity {
         countryLogo = findViewById(R.id.country_logo);
 
 
-        CommonHelper.prepareImageRequest(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
 
 
 
         new ArrayList<>();
         events = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         monthRecycler.setLayoutManager(layoutManager);
-        monthRecycler.setItemAnimator(new k());
+        monthRecycler.setItemAnimator(new DefaultItemAnimator());
 
 
 
@@ -162,7 +164,8 @@ public class TrainingActivity extends AppCompatActivity {
                 }
                 eventsAdapter = new TrainingEventsAdapter();
                 eventsAdapter.items = tempWords;
-                eventsAdapter.b_4.b();
+                eventsAdapter.notifyDataSetChanged();
+                monthRecycler.setAdapter(eventsAdapter);
             }
         });
 
@@ -182,13 +185,15 @@ public class TrainingActivity extends AppCompatActivity {
         showClick(loadingIndicator);
         progressDialog.show();
         ApiClient.getApi().getTrainings(userId, "participant", "timeline", "forward", 1, 12)
-                .y(new d_2<List<AllTrainingResponse>>() {
+                .enqueue(new Callback<List<AllTrainingResponse>>() {
                     @Override
-                    public void b(b_2<List<AllTrainingResponse>> call, x<List<AllTrainingResponse>> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<List<AllTrainingResponse>> call, Response<List<AllTrainingResponse>> response) {
+                        if (response.isSuccessful()) {
                             progressDialog.dismiss();
-                            if (response.b != null) {
-                                trainings = response.b;
+                            if (response.body() != null) {
+                                trainings = response.body();
+                                events = new ArrayList<>();
+                                for (AllTrainingResponse month : trainings) events.addAll(month.getTrainingEvents());
                                 if (trainings.isEmpty())
                                     errorMessage.setVisibility(View.VISIBLE);
                                 else
@@ -199,15 +204,15 @@ public class TrainingActivity extends AppCompatActivity {
                         } else {
                             try {
                                 progressDialog.dismiss();
-                                JSONObject jsonObject = new JSONObject(response.c.D());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 String apiErrorMessage = jsonObject.getString("detail");
 
-                                g_2.a_2 dialog = new g_2.a_2(TrainingActivity.this);
-                                dialog.a_5.f = apiErrorMessage;
-                                dialog.a_5.d = "Alert!";
-                                dialog.a_5.k = false;
-                                dialog.a_5.g = ("Ok");
-                                dialog.a_5.h = (new DialogInterface.OnClickListener() {
+                                AlertDialog.Builder dialog = new AlertDialog.Builder(TrainingActivity.this);
+                                dialog.setMessage(apiErrorMessage);
+                                dialog.setTitle("Alert!");
+                                dialog.setCancelable(false);
+                                DialogInterface.OnClickListener okListener;
+                                okListener = (new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent(TrainingActivity.this,NewBrandSelectionActivity.class);
@@ -216,7 +221,8 @@ public class TrainingActivity extends AppCompatActivity {
 
                                     }
                                 });
-                                g_2 alertDialog = dialog.a();
+                                dialog.setPositiveButton("Ok", okListener);
+                                AlertDialog alertDialog = dialog.create();
 
                                 alertDialog.show();
                                 Log.e("Status", apiErrorMessage);
@@ -227,7 +233,8 @@ public class TrainingActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<List<AllTrainingResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<AllTrainingResponse>> call, Throwable t) {
+                        progressDialog.dismiss();
                         Log.e("Exception", "" + t.getMessage());
                     }
                 });
@@ -252,11 +259,11 @@ public class TrainingActivity extends AppCompatActivity {
 
 
     public void showClick(View view) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View view) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override

@@ -15,19 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.a.a.a_2;
+import com.github.jhonnyx2012.horizontalpicker.DatePickerListener;
 
 import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker;
 import com.telrovio.learningcoursedominos.Model.TrainingDetails;
 import com.telrovio.learningcoursedominos.R;
 
-import g.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class TrainingCalendarActivity extends AppCompatActivity implements a_2 {
+public class TrainingCalendarActivity extends AppCompatActivity implements DatePickerListener {
     public List<TrainingDetails> trainingDetails;
     public RecyclerView eventRecycler;
     public TextView monthText, yearText, viewAllText;
@@ -71,7 +71,7 @@ public class TrainingCalendarActivity extends AppCompatActivity implements a_2 {
         picker.b();
 
         picker.setBackgroundColor(Color.WHITE);
-        picker.setDate(new b_2());
+        picker.setDate(new DateTime());
 
         viewAllText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,13 +139,13 @@ public class TrainingCalendarActivity extends AppCompatActivity implements a_2 {
                 " proident, sunt in culpa qui officia deserunt mollit anim id est laborum.", "Jordan Blake", "5/10", "New"));
 
         eventRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         eventRecycler.setLayoutManager(layoutManager);
 
     }
 
     @Override
-    public void k(b_2 date) {
+    public void onDateSelected(DateTime date) {
     }
 
 

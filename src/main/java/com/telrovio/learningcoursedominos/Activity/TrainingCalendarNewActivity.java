@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
@@ -23,34 +23,39 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import org.joda.time.DateTime;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.helper.UiUtils;
+import com.telrovio.learningcoursedominos.UiUtils;
 import app.course.main.adapter.EventAdapter;
 import app.course.main.listener.CancelListener;
 import app.learning.core.listener.NotificationCountCallback;
 import app.course.main.listener.DateSetListener;
 import app.course.main.listener.MonthChangeListener;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-import b.c.a.n.p.f.c_2;
-import b.m.a.l;
-import b.m.a.n;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.whiteelephant.monthpicker.l;
+import com.whiteelephant.monthpicker.n;
 
 import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker;
+import com.github.jhonnyx2012.horizontalpicker.DatePickerListener;
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.Training.EventFinalResponse;
 import com.telrovio.learningcoursedominos.Model.Training.Events;
 import com.telrovio.learningcoursedominos.R;
+import com.bumptech.glide.Glide;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.volobot.stringchooser.StringChooser;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 import com.whiteelephant.monthpicker.MonthPickerView;
 import com.whiteelephant.monthpicker.YearPickerView;
 
-import h.d_2;
-import h.x;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -64,7 +69,7 @@ import org.json.JSONObject;
  * Screen listing training events for a date picked on a horizontal date strip, with a title search
  * and a month/year picker dialog. It also receives the date strip's selection callback.
  */
-public class TrainingCalendarNewActivity extends AppCompatActivity implements b.f.a.a.a_2 {
+public class TrainingCalendarNewActivity extends AppCompatActivity implements DatePickerListener {
     public static Toolbar toolbar;
     public TextView monthText, yearText, viewAllText, cartBadge;
     public RelativeLayout monthLayout, mainLayout;
@@ -98,7 +103,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
 
 
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         progressDialog = new Dialog(this);
 
@@ -123,8 +128,8 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
         searchField = findViewById(R.id.search);
         brandLogo = findViewById(R.id.brand_logo);
         countryLogo = findViewById(R.id.country_logo);
-        UiUtils.asRequest(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        UiUtils.asRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         bottomImage.setOnClickListener(view ->  startActivity(new Intent(TrainingCalendarNewActivity.this, MainActivity.class)));
         hamburgerIcon.setOnClickListener(v -> {
@@ -175,7 +180,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
         datePicker.m = false;
         datePicker.b();
         datePicker.setBackgroundColor(Color.WHITE);
-        datePicker.setDate(new g.a.a.b_2());
+        datePicker.setDate(new DateTime());
 
         viewAllText.setOnClickListener(v -> startActivity(new Intent(TrainingCalendarNewActivity.this, TrainingActivity.class)));
         monthLayout.setOnClickListener(v -> {
@@ -184,7 +189,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
             Calendar calendar = Calendar.getInstance();
             ArrayList<String> months1 = new ArrayList<String>(Arrays.asList(monthNames));
 
-            b.m.a.d_2.a_2 builder = new b.m.a.d_2.a_2(TrainingCalendarNewActivity.this, new DateSetListener(TrainingCalendarNewActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
+            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(TrainingCalendarNewActivity.this, new DateSetListener(TrainingCalendarNewActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
             // Read back below as the selected month; 2 is Calendar.MARCH.
             builder.c = 2;
             builder.g = 2021;
@@ -199,7 +204,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
             builder.j = new CancelListener(TrainingCalendarNewActivity.this);
 
             // Build the dialog and apply the configured month and year limits to its picker view.
-            b.m.a.d_2 pickerDialog = builder.i = new b.m.a.d_2(builder.a, builder.b, builder.d, builder.c, null);
+            MonthPickerDialog pickerDialog = builder.i = new MonthPickerDialog(builder.a, builder.b, builder.d, builder.c);
 
             int minMonth = builder.e;
             MonthPickerView minMonthView = pickerDialog.e;
@@ -273,11 +278,11 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
 
             // Listeners are attached only when set, so a builder without them leaves the picker's
             // defaults in place.
-            b.m.a.d_2.d_3 monthChangeListener = builder.k;
+            MonthPickerDialog.OnMonthChangedListener monthChangeListener = builder.k;
             if (monthChangeListener != null) {
                 builder.i.e.n = monthChangeListener;
             }
-            b.m.a.d_2.e_2 cancelListener = builder.j;
+            MonthPickerDialog.OnYearChangedListener cancelListener = builder.j;
             if (cancelListener != null) {
                 builder.i.e.m = cancelListener;
             }
@@ -293,7 +298,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
         });
         recyclerView.setHasFixedSize(true);
         // Horizontal list, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         yearText.setOnClickListener(v -> {
 
         });
@@ -323,7 +328,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
             }
             // The adapter's list is replaced wholesale rather than edited in place.
             eventAdapter.eventList = filteredList;
-            eventAdapter.b_4.b();
+            eventAdapter.notifyDataSetChanged();
         }
         catch (Exception e ){
             e.printStackTrace();
@@ -383,21 +388,22 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
 
         // Every event request uses the stored token and user id; only the date varies between
         // calls.
-        h.b_2<List<EventFinalResponse>> eventsCall = ApiClient.getInstance().getEvents(token, userId, "day","forward",1,12,date);
+        Call<List<EventFinalResponse>> eventsCall = ApiClient.getInstance().getEvents(token, userId, "day","forward",1,12,date);
 
-        eventsCall.y(new d_2<List<EventFinalResponse>>() {
+        eventsCall.enqueue(new Callback<List<EventFinalResponse>>() {
             @Override
-            public void b(@NonNull h.b_2<List<EventFinalResponse>> call, @NonNull x<List<EventFinalResponse>> response) {
-                if (response.a()) {
+            public void onResponse(@NonNull Call<List<EventFinalResponse>> call, @NonNull Response<List<EventFinalResponse>> response) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     // A successful response with no body leaves the current list and adapter
                     // untouched.
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         TrainingCalendarNewActivity.this.events = new ArrayList<>();
-                        TrainingCalendarNewActivity.this.finalResponses = response.b;
+                        TrainingCalendarNewActivity.this.finalResponses = response.body();
                         try {
-                            for (int i = 0; i < response.b.get(i).getEventMiddleResponses().size(); i++) {
-                                TrainingCalendarNewActivity.this.events = finalResponses.get(i).getEventMiddleResponses().get(i).getEvents();
+                            for (int i = 0; i < finalResponses.size(); i++) {
+                                for (int j = 0; j < finalResponses.get(i).getEventMiddleResponses().size(); j++)
+                                    TrainingCalendarNewActivity.this.events.addAll(finalResponses.get(i).getEventMiddleResponses().get(j).getEvents());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -420,20 +426,20 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
                         // The error body is expected to be JSON with a "detail" field. If the body
                         // cannot be parsed or the field is missing, the exception is caught, only
                         // the stack trace is printed and no alert appears.
-                        JSONObject jsonObj = new JSONObject(response.c.D());
+                        JSONObject jsonObj = new JSONObject(response.errorBody().string());
                         String detail = jsonObj.getString("detail");
 
-                        g_2.a_2 builder1 = new g_2.a_2(TrainingCalendarNewActivity.this);
-                        AlertController.b_2 params = builder1.a_5;
-                        params.f = detail;
-                        params.d = "Alert!";
-                        params.k = false;
+                        AlertDialog.Builder builder1 = new AlertDialog.Builder(TrainingCalendarNewActivity.this);
+                        AlertDialog.Builder params = builder1;
+                        params.setMessage(detail);
+                        params.setTitle("Alert!");
+                        params.setCancelable(false);
 
 
-                        params.g = "Ok";
+                        DialogInterface.OnClickListener okListener;
                         // Confirming the alert sends the user to brand selection and closes this
                         // screen.
-                        params.h = new DialogInterface.OnClickListener() {
+                        okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 Intent intent = new Intent(TrainingCalendarNewActivity.this, NewBrandSelectionActivity.class);
@@ -441,8 +447,9 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
                                 finish();
                             }
                         };
+                        params.setPositiveButton("Ok", okListener);
 
-                        g_2 alert11 = builder1.a();
+                        AlertDialog alert11 = builder1.create();
                         alert11.show();
 
                         Log.e("Status", detail);
@@ -454,8 +461,9 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
             }
 
             @Override
-            public void a(h.b_2<List<EventFinalResponse>> call, Throwable t) {
+            public void onFailure(Call<List<EventFinalResponse>> call, Throwable t) {
                 // Transport failures are only logged; no alert is shown.
+                progressDialog.dismiss();
                 Log.e("Exception", UiUtils.stringBuilderOf("").append(t.getMessage()).toString());
             }
         });
@@ -465,7 +473,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
      * Receives the date chosen on the strip and reloads events for that day.
      */
     @Override
-    public void k(g.a.a.b_2 date) {
+    public void onDateSelected(DateTime date) {
         // Keeps the text before "T"; for "2021-03-15T10:00" that is "2021-03-15". A string without
         // "T" makes result[1] throw ArrayIndexOutOfBoundsException.
         String[] result = date.toString().split("T");
@@ -484,11 +492,11 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements b.
      * The view argument is ignored, and loadingIndicator must already be assigned by loadEvents.
      */
     public void hideClick(View view) {
-        this.loadingIndicator.a();
+        this.loadingIndicator.hide();
     }
 
     public void showClick(View view) {
-        this.loadingIndicator.b();
+        this.loadingIndicator.show();
     }
 
     @Override

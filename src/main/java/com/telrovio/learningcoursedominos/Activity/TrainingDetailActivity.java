@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,9 +34,10 @@ import app.learning.core.listener.NotificationCountCallback;
 import app.learning.core.ui.EventStatusCallback;
 import app.learning.core.ui.FeedbackSubmitListener;
 import app.learning.core.ui.FeedbackTextWatcher;
-import app.shared.util.view.UiUtils;
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
+import com.telrovio.learningcoursedominos.UiUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
+import com.bumptech.glide.Glide;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.Training.Events;
@@ -44,7 +45,9 @@ import com.telrovio.learningcoursedominos.Model.Training.TrainingCourses;
 import com.telrovio.learningcoursedominos.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.x;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,7 +90,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_training_detail);
 
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         // Each value falls back to an empty string when it is not stored, so requests can go out
         // with an empty token or user id.
@@ -135,11 +138,11 @@ public class TrainingDetailActivity extends AppCompatActivity {
         brandLogo=findViewById(R.id.brand_logo);
         countryLogo=findViewById(R.id.country_logo);
 
-        UiUtils.configureRequest(d_2.a().b(this).a.K(brand)
-                        .M(c_2.c()))
-                .H(brandLogo);
+        UiUtils.configureRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand)
+                        .transition(DrawableTransitionOptions.withCrossFade()))
+                .into(brandLogo);
 
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         notificationIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,9 +203,9 @@ public class TrainingDetailActivity extends AppCompatActivity {
         });
 
         courses=new ArrayList<>();
-        layoutManager = new LinearLayoutManager( 1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         courseRecyclerView.setLayoutManager(layoutManager);
-        courseRecyclerView.setItemAnimator(new k());
+        courseRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         loadTrainingDetails();
     }
@@ -250,29 +253,29 @@ public class TrainingDetailActivity extends AppCompatActivity {
 
         showProgressDialog();
 
-        ApiClient.getApi().getTrainingDetail(token, trainingId).y(new h.d_2<Events>() {
+        ApiClient.getApi().getTrainingDetail(token, trainingId).enqueue(new Callback<Events>() {
             @Override
-            public void b(h.b_2<Events> call, final x<Events> response) {
+            public void onResponse(Call<Events> call, final Response<Events> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     // When there is no body, no fields are updated. The progress dialog was
                     // already dismissed on the line above.
-                    if(response.b!=null){
-                        endTime=response.b.getEndTime();
-                        trainingType.setText(response.b.getTrainingType());
-                        titleText.setText(response.b.getTitle());
+                    if(response.body()!=null){
+                        endTime=response.body().getEndTime();
+                        trainingType.setText(response.body().getTrainingType());
+                        titleText.setText(response.body().getTitle());
                         // For example, a start of "10:00" and an end of "12:00" display as "10:00
                         // to 12:00".
-                        trainingTime.setText(response.b.getStartTime()+" to "+ response.b.getEndTime());
-                        trainingDetail.setText(response.b.getDescription());
-                        trainer.setText(response.b.getTrainer());
-                        dateText.setText(response.b.getTrainingStartDate());
-                        status=response.b.getStatus();
+                        trainingTime.setText(response.body().getStartTime()+" to "+ response.body().getEndTime());
+                        trainingDetail.setText(response.body().getDescription());
+                        trainer.setText(response.body().getTrainer());
+                        dateText.setText(response.body().getTrainingStartDate());
+                        status=response.body().getStatus();
 
                         // The text is set above in every case. An empty description only hides the
                         // view.
-                        if(response.b.getDescription().equals("")){
+                        if(response.body().getDescription().equals("")){
                             trainingDetail.setVisibility(View.GONE);
                         }
 
@@ -295,9 +298,9 @@ public class TrainingDetailActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 Intent i= new Intent(TrainingDetailActivity.this, TrainingOTPActivity.class);
                                 i.putExtra("id",trainingId);
-                                i.putExtra("training_type",response.b.getTrainingType());
-                                i.putExtra("title",response.b.getTitle());
-                                i.putExtra("status",response.b.getStatus());
+                                i.putExtra("training_type",response.body().getTrainingType());
+                                i.putExtra("title",response.body().getTitle());
+                                i.putExtra("status",response.body().getStatus());
                                 i.putExtra("page",page);
                                 startActivity(i);
                             }
@@ -305,16 +308,16 @@ public class TrainingDetailActivity extends AppCompatActivity {
 
                         // "VT" trainings show the meeting link and hide the venue. Every other
                         // type shows the venue and hides the meeting link.
-                        if(response.b.getTrainingType().equals("VT")){
+                        if(response.body().getTrainingType().equals("VT")){
                             venueHeading.setVisibility(View.GONE);
                             venue.setVisibility(View.GONE);
-                            meetingLink.setText(response.b.getMeetingLink());
+                            meetingLink.setText(response.body().getMeetingLink());
                             meetingLink.setPaintFlags(meetingLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             meetingLink.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse(response.b.getMeetingLink()));
+                                            Uri.parse(response.body().getMeetingLink()));
                                     // Any failure to launch the link, such as no app handling the
                                     // URI, is only printed. The user sees no message.
                                     try
@@ -331,7 +334,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
                         else{
                             meetingHeading.setVisibility(View.GONE);
                             meetingLink.setVisibility(View.GONE);
-                            venue.setText(response.b.getVenue());
+                            venue.setText(response.body().getVenue());
                         }
 
                         // Second request for this user's data on the training, handled with the current status
@@ -340,7 +343,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
                         // prevStatus is copied from the status of this response before the
                         // request. status is a field that the next load reassigns, so the callback
                         // always receives the value this response set.
-                        ApiClient.getApi().getUserTraining(token, trainingId, userId).y(new EventStatusCallback(TrainingDetailActivity.this, prevStatus));
+                        ApiClient.getApi().getUserTraining(token, trainingId, userId).enqueue(new EventStatusCallback(TrainingDetailActivity.this, prevStatus));
 
                     }
                 }
@@ -354,26 +357,27 @@ public class TrainingDetailActivity extends AppCompatActivity {
                         // The text must be a JSON object with a "detail" string. Anything else
                         // throws JSONException, which the catch swallows, so no alert appears and
                         // the user stays on this screen.
-                        JSONObject jsonObject = new JSONObject(response.c.D());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message=jsonObject.getString("detail");
 
-                        g_2.a_2 dialog = new g_2.a_2(TrainingDetailActivity.this);
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(TrainingDetailActivity.this);
 
-                        dialog.a_5.f = message;
-                        dialog.a_5.d="Alert !";
-                        dialog.a_5.k=false;
+                        dialog.setMessage(message);
+                        dialog.setTitle("Alert !");
+                        dialog.setCancelable(false);
 
-                        dialog.a_5.g="Ok";
-                        dialog.a_5.h= new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener okListener;
+                        okListener = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int v) {
                                 Intent i = new Intent(TrainingDetailActivity.this, NewBrandSelectionActivity.class);
                                 startActivity(i);
                                 finish();
                             }
                         };
+                        dialog.setPositiveButton("Ok", okListener);
 
                         // Tapping Ok starts brand selection and finishes this activity.
-                        g_2 alertDialog = dialog.a();
+                        AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
 
                         Log.e("Status",message);
@@ -384,7 +388,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(h.b_2<Events> call, Throwable t) {
+            public void onFailure(Call<Events> call, Throwable t) {
                 progressDialog.dismiss();
                 // The message is concatenated onto an empty string because getMessage() can return
                 // null, and Log.e rejects a null message. A null message is logged as "null".
@@ -397,11 +401,11 @@ public class TrainingDetailActivity extends AppCompatActivity {
     public void showClick(View view) {
         // The view argument is ignored. This reads the progressIndicator field, so it must run
         // only after showProgressDialog has assigned that field.
-        progressIndicator.b();
+        progressIndicator.show();
     }
 
     public void hideClick(View view) {
-        progressIndicator.a();
+        progressIndicator.hide();
     }
 
     /**

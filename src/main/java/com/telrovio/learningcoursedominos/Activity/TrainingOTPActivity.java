@@ -22,8 +22,10 @@ import com.telrovio.learningcoursedominos.network.ApiClient;
 import app.learning.core.listener.NotificationCountCallback;
 import app.training.core.callback.OtpSubmitCallback;
 
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
+import com.bumptech.glide.Glide;
+import com.telrovio.learningcoursedominos.UiUtils;
 
 import com.telrovio.learningcoursedominos.R;
 
@@ -48,7 +50,7 @@ public class TrainingOTPActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_training_otp);
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         backArrow = findViewById(R.id.back_arrow);
         notificationIcon = findViewById(R.id.notification);
         hamburgerIcon = findViewById(R.id.hamburger_icon);
@@ -88,8 +90,8 @@ public class TrainingOTPActivity extends AppCompatActivity {
             indicator.setBackgroundResource(R.drawable.green_indicator);
         }
 
-        b.b.a.a.a_2.n(d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,8 +129,8 @@ public class TrainingOTPActivity extends AppCompatActivity {
         otpBox1.addTextChangedListener(new OtpTextWatcher(otpBox1, editTexts) {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (b.b.a.a.a_2.b(otpBox1) != 0 && b.b.a.a.a_2.b(otpBox2) != 0 &&
-                        b.b.a.a.a_2.b(otpBox3) != 0 && b.b.a.a.a_2.b(otpBox4) != 0){
+                if (UiUtils.textLength(otpBox1) != 0 && UiUtils.textLength(otpBox2) != 0 &&
+                        UiUtils.textLength(otpBox3) != 0 && UiUtils.textLength(otpBox4) != 0){
                     submitButton.setVisibility(View.VISIBLE);
                     submitGreyButton.setVisibility(View.GONE);
                 }else {
@@ -140,8 +142,8 @@ public class TrainingOTPActivity extends AppCompatActivity {
         otpBox2.addTextChangedListener(new OtpTextWatcher(otpBox2, editTexts) {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (b.b.a.a.a_2.b(otpBox1) != 0 && b.b.a.a.a_2.b(otpBox2) != 0 &&
-                        b.b.a.a.a_2.b(otpBox3) != 0 && b.b.a.a.a_2.b(otpBox4) != 0){
+                if (UiUtils.textLength(otpBox1) != 0 && UiUtils.textLength(otpBox2) != 0 &&
+                        UiUtils.textLength(otpBox3) != 0 && UiUtils.textLength(otpBox4) != 0){
                     submitButton.setVisibility(View.VISIBLE);
                     submitGreyButton.setVisibility(View.GONE);
                 }else {
@@ -153,8 +155,8 @@ public class TrainingOTPActivity extends AppCompatActivity {
         otpBox3.addTextChangedListener(new OtpTextWatcher(otpBox3, editTexts) {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (b.b.a.a.a_2.b(otpBox1) != 0 && b.b.a.a.a_2.b(otpBox2) != 0 &&
-                        b.b.a.a.a_2.b(otpBox3) != 0 && b.b.a.a.a_2.b(otpBox4) != 0){
+                if (UiUtils.textLength(otpBox1) != 0 && UiUtils.textLength(otpBox2) != 0 &&
+                        UiUtils.textLength(otpBox3) != 0 && UiUtils.textLength(otpBox4) != 0){
                     submitButton.setVisibility(View.VISIBLE);
                     submitGreyButton.setVisibility(View.GONE);
                 }else {
@@ -166,8 +168,8 @@ public class TrainingOTPActivity extends AppCompatActivity {
         otpBox4.addTextChangedListener(new OtpTextWatcher(otpBox4, editTexts) {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (b.b.a.a.a_2.b(otpBox1) != 0 && b.b.a.a.a_2.b(otpBox2) != 0 &&
-                        b.b.a.a.a_2.b(otpBox3) != 0 && b.b.a.a.a_2.b(otpBox4) != 0){
+                if (UiUtils.textLength(otpBox1) != 0 && UiUtils.textLength(otpBox2) != 0 &&
+                        UiUtils.textLength(otpBox3) != 0 && UiUtils.textLength(otpBox4) != 0){
                     submitButton.setVisibility(View.VISIBLE);
                     submitGreyButton.setVisibility(View.GONE);
                 }else {
@@ -181,11 +183,11 @@ public class TrainingOTPActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ApiClient.getService()
-                        .verifyOtp(token,
+                        .verifyTrainingOtp(token,
                                 trainingId,userId,otpBox1.getText()
                         .toString()+otpBox2.getText().toString()+otpBox3.getText()
                         .toString()+otpBox4.getText().toString())
-                        .y(new OtpSubmitCallback(TrainingOTPActivity.this));
+                        .enqueue(new OtpSubmitCallback(TrainingOTPActivity.this));
                 otpBox4.clearFocus();
             }
         });

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertController;
+import android.content.DialogInterface.OnCancelListener;
 
 import com.telrovio.learningcoursedominos.R;
 
@@ -25,7 +25,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         finish();
     }
 
@@ -54,9 +54,6 @@ public class WebViewActivity extends AppCompatActivity {
         loadWebPage();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAppCacheEnabled(true);
-        //Settings to allow caching webpages
-        webView.getSettings().setAppCachePath(getApplicationContext().getFilesDir().getAbsolutePath() + "/cache");
         //Settings to allow database caching on webview
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setDatabasePath(getApplicationContext().getFilesDir().getAbsolutePath() + "/databases");
@@ -64,7 +61,7 @@ public class WebViewActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
-                g_2.a_2 builder = new g_2.a_2(WebViewActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
                 int primaryError = sslError.getPrimaryError();
                 String toBeMessage = "SSL Certificate error.";
                 switch (primaryError) {
@@ -81,25 +78,32 @@ public class WebViewActivity extends AppCompatActivity {
                         toBeMessage = "The certificate authority is not trusted.";
                         break;
                 }
-                String message = b.b.a.a.a_2.c(toBeMessage, " Do you want to continue anyway?");
-                AlertController.b_2 alertParams = builder.a_5;
-                alertParams.d = "SSL Certificate Error";
-                alertParams.f = message;
-                alertParams.g = "continue";
-                alertParams.h = new DialogInterface.OnClickListener() {
+                String message = toBeMessage + " Do you want to continue anyway?";
+                AlertDialog.Builder alertParams = builder;
+                alertParams.setTitle("SSL Certificate Error");
+                alertParams.setMessage(message);
+                String continueText = "continue";
+                DialogInterface.OnClickListener continueListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.proceed();
                     }
                 };
-                alertParams.i = "cancel";
-                alertParams.j = new DialogInterface.OnClickListener() {
+                String cancelText = "cancel";
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.cancel();
                     }
                 };
-                builder.a().show();
+                // Back closes the dialog as cancel does, so the load does not hang.
+                builder.setOnCancelListener(new OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        sslErrorHandler.cancel();
+                    }
+                });
+                builder.setPositiveButton(continueText, continueListener).setNegativeButton(cancelText, cancelListener).create().show();
             }
         });
     }

@@ -103,4 +103,23 @@ public class Modules {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    @SerializedName("sub_modules")
+    private java.util.List<SubModule> subModules;
+    @SerializedName("submission_done_by")
+    private String submissionDoneBy;
+    @SerializedName("approval_by")
+    private String approvalBy;
+
+    public java.util.List<SubModule> getSubModules() {
+        return subModules;
+    }
+
+    public String getSubmissionDoneBy() {
+        return submissionDoneBy;
+    }
+
+    public String getApprovalBy() {
+        return approvalBy;
+    }
 }

@@ -72,4 +72,16 @@ public class TrainerFeedback {
     public void setTrainerFeedback(String trainerFeedback) {
         this.trainerFeedback = trainerFeedback;
     }
+
+    /** The training's courses, with this user's completion. */
+    @SerializedName("courses")
+    private java.util.List<TrainingCourses> courses;
+
+    public Boolean getIsAttendanceMarked() {
+        return isAttendanceMarked;
+    }
+
+    public java.util.List<TrainingCourses> getCourses() {
+        return courses;
+    }
 }

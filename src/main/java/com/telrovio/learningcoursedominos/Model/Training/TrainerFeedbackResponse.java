@@ -69,4 +69,12 @@ public class TrainerFeedbackResponse {
     public void setTrainerFeedback(String trainerFeedback) {
         this.trainerFeedback = trainerFeedback;
     }
+
+    /** Whether the trainer has submitted this participant's attendance. */
+    @SerializedName("is_attendance_marked")
+    private Boolean isAttendanceMarked;
+
+    public Boolean getIsAttendanceMarked() {
+        return isAttendanceMarked;
+    }
 }
