@@ -13,5 +13,6 @@ class Areas {
         Participants.register(b);
         Attendance.register(b);
         ParticipantTrainings.register(b);
+        Trainer.register(b);
     }
 }

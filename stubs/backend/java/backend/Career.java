@@ -143,7 +143,7 @@ class Career {
             return message("Submitted successfully.");
         });
 
-        b.route("GET", "/api/manager/participants/{participant_id}/cps/{cp_id}/modules/{module_id}/", req -> {
+        b.route("GET", "/api/manager/participants/{participant_id}/roles/{role}/cps/{cp_id}/modules/{module_id}/", req -> {
             JsonObject participant = b.need("users", "id", req.p("participant_id"));
             viewerRole(b, req, participant);
             JsonObject a = assignmentOfCp(b, participant, req.p("cp_id"));
@@ -175,7 +175,7 @@ class Career {
             return message("Saved successfully.");
         });
 
-        b.route("POST", "/api/manager/participants/{participant_id}/modules/{module_id}/checklist/submit/", req -> {
+        b.route("POST", "/api/manager/participants/{participant_id}/roles/{role}/modules/{module_id}/checklist/submit/", req -> {
             JsonObject participant = b.need("users", "id", req.p("participant_id"));
             viewerRole(b, req, participant);
             String role = req.need("role");

@@ -46,10 +46,10 @@ class OldManager {
             return answer;
         });
 
-        b.route("GET", "/api/manager/participants/{participant_id}/cps/{cp_id}/module-list/", req -> {
+        b.route("GET", "/api/manager/participants/{participant_id}/module-list/", req -> {
             JsonObject participant = b.need("users", "id", req.p("participant_id"));
             String role = role(req, Career.viewerRole(b, req, participant));
-            JsonObject a = Career.assignmentOfCp(b, participant, req.p("cp_id"));
+            JsonObject a = Career.assignmentOfCp(b, participant, req.need("cp_id"));
             JsonObject cp = b.need("career_progressions", "id", a.get("cp_id").getAsString());
             JsonObject answer = new JsonObject();
             answer.addProperty("id", cp.get("id").getAsInt());

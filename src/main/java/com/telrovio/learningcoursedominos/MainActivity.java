@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         progressDialog = new Dialog(this);
 
         hamburgerIcon = findViewById(R.id.hamburger_icon);

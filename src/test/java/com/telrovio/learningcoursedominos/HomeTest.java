@@ -93,7 +93,6 @@ public class HomeTest extends AppTest {
         JsonObject expected = get("api/dashboard/", token);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the toolbar's menu is made on the next frame
         idleUntil(() -> home.trainingLayout.getChildCount() > 0 && home.cartBadge != null && home.cartBadge.getVisibility() == View.VISIBLE);
 
         assertEquals(expected.get("career_progression").getAsInt() + "%", home.cpPercentageText.getText().toString());

@@ -126,6 +126,7 @@ public class OldManagerTest extends AppTest {
         assertTrue(!activity.progressDialog.isShowing());
 
         for (int i = 0; i < 4; i++) {
+            recycler.scrollToPosition(i);
             idleFor(50);
             recycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tick).performClick();
         }

@@ -26,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.EditTrainingActivity;
 import com.telrovio.learningcoursedominos.Activity.SelectParticipantsActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +39,20 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /** The trainer's training form: open (new or editing), cascading choices, courses, date and time, cover image, save. */
 public class TrainingFormTest extends AppTest {
+
+    /** Spinners tell their listener as on a device: on layout, when the selection changes (not on every setSelection). */
+    @Before
+    public void realSpinnerSelection() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
+
+    @After
+    public void shadowSpinnerSelection() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
 
     private EditTrainingActivity form(Intent intent) {
         signIn("E2001");
@@ -178,7 +188,7 @@ public class TrainingFormTest extends AppTest {
     @Test
     public void aPickedCoverImageIsUploadedAndServedBack() throws Exception {
         EditTrainingActivity activity = newForm();
-        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 0, (byte) 0xff};
+        byte[] image = Files.readAllBytes(Paths.get("src/main/res/drawable/cp_cover.png"));
         ImageProvider.file = File.createTempFile("cover", ".png");
         Files.write(ImageProvider.file.toPath(), image);
         Robolectric.setupContentProvider(ImageProvider.class, "test.images");
@@ -236,6 +246,7 @@ public class TrainingFormTest extends AppTest {
         int before = backend.arr("trainings").size();
 
         activity.trainingTypeSpinner.setSelection(1);
+        idleUntil(() -> "Classroom Training".equals(activity.selectedTrainingType));
         fillDateAndTime(activity);
         activity.saveAsDraftLayout.performClick();
         idleUntil(activity::isFinishing);

@@ -48,14 +48,13 @@ public class CalendarViewActivity extends AppCompatActivity {
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.DATE, 180);
 
-        CalendarPickerView.e_2 init = calendarView.f(nextYear.getTime(),
+        CalendarPickerView.FluentInitializer init = calendarView.init(nextYear.getTime(),
                 lastYear.getTime(), TimeZone.getDefault(), Locale.getDefault(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()));
 
         // switch the picker to range selection and refresh it
-        calendarView.r = CalendarPickerView.j.RANGE;
-        calendarView.l();
+        init.inMode(CalendarPickerView.SelectionMode.RANGE);
 
-        init.a(new Date());
+        init.withSelectedDate(new Date());
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

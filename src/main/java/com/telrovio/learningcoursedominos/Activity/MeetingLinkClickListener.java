@@ -6,20 +6,20 @@ import android.view.View;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
 
-import h.x;
+import retrofit2.Response;
 
 public class MeetingLinkClickListener implements View.OnClickListener {
     public final TrainingDetailCallback callback;
-    public final x response;
+    public final Response response;
 
-    public MeetingLinkClickListener(TrainingDetailCallback callback, x response) {
+    public MeetingLinkClickListener(TrainingDetailCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((TrainingDetails) response.b).getMeetingLink()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((TrainingDetails) response.body()).getMeetingLink()));
         try {
             callback.activity.startActivity(intent);
         } catch (Exception ex) {

@@ -13,13 +13,15 @@ public class OtpButtonUpdater implements Runnable {
 
     @Override
     public void run() {
-        // The OTP button shows while the training is ongoing, or for a completed one until an hour after its start time
-        if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus() != null && !((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("")) {
-            if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("ongoing")) {
+        // The OTP button shows while the training is ongoing, or for a completed one until an hour after its end time
+        if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus() != null && !((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("")) {
+            if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("ongoing")) {
                 timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
-            } else if (((TrainingDetails) timeCheckTask.response.b).getOriginalStatus().equals("completed")) {
+            } else if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("completed")) {
                 if (timeCheckTask.callback.activity.endTimeMillis > timeCheckTask.callback.activity.currentDate.getTime()) {
                     timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
+                } else {
+                    timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.GONE);
                 }
             } else {
                 timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.GONE);

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
 
-import h.x;
+import retrofit2.Response;
 
 public class ParticipantsClickListener implements View.OnClickListener {
     public final TrainingDetailCallback callback;
-    public final x response;
+    public final Response response;
 
-    public ParticipantsClickListener(TrainingDetailCallback callback, x response) {
+    public ParticipantsClickListener(TrainingDetailCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
@@ -21,14 +21,14 @@ public class ParticipantsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
 
-        if (((TrainingDetails) response.b).getOriginalStatus().equals("completed")) {
+        if (((TrainingDetails) response.body()).getOriginalStatus().equals("completed")) {
             intent = new Intent(callback.activity, AttendedParticipantListActivity.class);
             intent.putExtra("training_id", callback.activity.trainingId);
-            intent.putExtra("training_name", ((TrainingDetails) response.b).getTitle());
-            intent.putExtra("training_code", ((TrainingDetails) response.b).getCode());
-            intent.putExtra("total_participant", ((TrainingDetails) response.b).getParticipantsCount() + "");
+            intent.putExtra("training_name", ((TrainingDetails) response.body()).getTitle());
+            intent.putExtra("training_code", ((TrainingDetails) response.body()).getCode());
+            intent.putExtra("total_participant", ((TrainingDetails) response.body()).getParticipantsCount() + "");
         } else {
-            if (((TrainingDetails) response.b).getStatus().equals("ongoing") || ((TrainingDetails) response.b).getOriginalStatus().equals("ongoing")) {
+            if (((TrainingDetails) response.body()).getStatus().equals("ongoing") || ((TrainingDetails) response.body()).getOriginalStatus().equals("ongoing")) {
                 Toast.makeText(callback.activity.getApplicationContext(), "You cannot manage / edit participants now", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import h.x;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -11,17 +11,17 @@ import java.util.TimerTask;
 public class TimeCheckTask extends TimerTask {
 
     public final TrainingDetailCallback callback;
-    public final x response;
+    public final Response response;
 
-    public TimeCheckTask(TrainingDetailCallback callback, x response) {
+    public TimeCheckTask(TrainingDetailCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void run() {
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-        String currentTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH);
+        String currentTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH).format(new Date());
 
         try {
             callback.activity.startDate = sdf.parse(callback.activity.startTimeText);

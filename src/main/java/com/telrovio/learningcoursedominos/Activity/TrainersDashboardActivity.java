@@ -1,6 +1,6 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import a.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,22 +21,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.f.b.a.d.i;
-import b.f.b.a.d.j;
-import b.f.b.a.e.e_2;
-import b.f.b.a.f.c_2;
-import b.f.b.a.l.f_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.telrovio.learningcoursedominos.MainActivity;
-import com.telrovio.learningcoursedominos.Model.Notification.Notification_Response;
+import com.telrovio.learningcoursedominos.Model.Notification.NotificationCount;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainerDashboardResponse;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.d_2;
-import h.x;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +89,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         brand = preferences.getString("brand", "");
         country = preferences.getString("country", "");
         toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
         progressDialog = new Dialog(this);
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
@@ -91,9 +99,9 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         brandLogo = (ImageView) findViewById(R.id.brand_logo);
         countryLogo = (ImageView) findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(b.f.c.a.d_2.a().b(this).a.K(brand).M(b.c.a.n.p.f.c_2.c())).H(brandLogo);
+        UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
 
 
         viewAllLink.setOnClickListener(new android.view.View.OnClickListener() {
@@ -130,7 +138,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         createButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                Intent intent = new Intent(TrainersDashboardActivity.this, CreateTrainingActivity.class);
+                Intent intent = new Intent(TrainersDashboardActivity.this, EditTrainingActivity.class);
                 startActivity(intent);
             }
         });
@@ -148,15 +156,15 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
 
 
-        ApiClient.getApiService().getNotifications(token).y(new d_2<Notification_Response>() {
+        ApiClient.getApiService().getNotificationCount(token).enqueue(new Callback<NotificationCount>() {
             @Override
-            public void b(h.b_2<Notification_Response> call, x<Notification_Response> response) {
+            public void onResponse(retrofit2.Call<NotificationCount> call, Response<NotificationCount> response) {
 
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    if (response.b != null) {
-                        counter = response.b.getData().size();
+                    if (response.body() != null) {
+                        counter = response.body().getUnread_count();
                         cartBadge.setText("" + counter);
                     }
 
@@ -166,7 +174,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
             }
 
             @Override
-            public void a(h.b_2<Notification_Response> call, Throwable error) {
+            public void onFailure(retrofit2.Call<NotificationCount> call, Throwable error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("Exception", "" + error.getMessage());
 
@@ -189,11 +197,11 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
     public void loadDashboard() {
         barChart = findViewById(R.id.bar_chart);
         ArrayList<String> label = new ArrayList<>();
-        i xAxis = barChart.getXAxis();
-        ArrayList<b.f.b.a.e.c_2> entries = new ArrayList<>();
-        ArrayList<b.f.b.a.e.c_2> entries2 = new ArrayList<>();
-        ArrayList<b.f.b.a.e.c_2> entries3 = new ArrayList<>();
-        ArrayList<b.f.b.a.e.c_2> entries4 = new ArrayList<>();
+        XAxis xAxis = barChart.getXAxis();
+        ArrayList<BarEntry> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries2 = new ArrayList<>();
+        ArrayList<BarEntry> entries3 = new ArrayList<>();
+        ArrayList<BarEntry> entries4 = new ArrayList<>();
 
 
         progressDialog.setCancelable(true);
@@ -203,64 +211,42 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);
         progressDialog.show();
-        ApiClient.getApiService().getTrainerDashboard(token).y(new d_2<TrainerDashboardResponse>() {
+        ApiClient.getApiService().getTrainerDashboard(token).enqueue(new Callback<TrainerDashboardResponse>() {
             @Override
-            public void b(h.b_2<TrainerDashboardResponse> call, x<TrainerDashboardResponse> response) {
+            public void onResponse(retrofit2.Call<TrainerDashboardResponse> call, Response<TrainerDashboardResponse> response) {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
                     progressDialog.dismiss();
-                    if (response.b != null) {
-                        for (int i = 0; i < response.b.getData().size(); i++) {
-                            monthLabel = months[response.b.getData().get(i).getMonth() - 1];
+                    if (response.body() != null) {
+                        for (int i = 0; i < response.body().getData().size(); i++) {
+                            monthLabel = months[response.body().getData().get(i).getMonth() - 1];
                             label.add(monthLabel);
-                            xAxis.f = new c_2(label);
+                            xAxis.setValueFormatter(new IndexAxisValueFormatter(label));
 
                         }
-                        float[] trainingPlansLastYear = new float[]{
-                                response.b.getData().get(0).getVtConducted(),
-                                response.b.getData().get(1).getVtConducted(),
-                                response.b.getData().get(2).getVtConducted()
-                        };
-
-                        float[] virtualTrainingLastYear = new float[]{
-                                response.b.getData().get(0).getVtCreated(),
-                                response.b.getData().get(1).getVtCreated(),
-                                response.b.getData().get(2).getVtCreated()
-                        };
-                        float[] trainingPlansForYear = new float[]{
-                                response.b.getData().get(0).getCrtConducted(),
-                                response.b.getData().get(1).getCrtConducted(),
-                                response.b.getData().get(2).getCrtConducted()
-                        };
-
-                        float[] virtualTraining = new float[]{
-                                response.b.getData().get(0).getCrtCreated(),
-                                response.b.getData().get(1).getCrtCreated(),
-                                response.b.getData().get(2).getCrtCreated()
-                        };
-                        for (int j = 0; j < 3; j++) {
-                            entries.add(new b.f.b.a.e.c_2(j, trainingPlansLastYear[j]));
-                            entries2.add(new b.f.b.a.e.c_2(j, virtualTrainingLastYear[j]));
-                            entries3.add(new b.f.b.a.e.c_2(j, trainingPlansForYear[j]));
-                            entries4.add(new b.f.b.a.e.c_2(j, virtualTraining[j]));
+                        for (int j = 0; j < response.body().getData().size(); j++) {
+                            entries.add(new BarEntry(j, response.body().getData().get(j).getVtConducted()));
+                            entries2.add(new BarEntry(j, response.body().getData().get(j).getVtCreated()));
+                            entries3.add(new BarEntry(j, response.body().getData().get(j).getCrtConducted()));
+                            entries4.add(new BarEntry(j, response.body().getData().get(j).getCrtCreated()));
                         }
-                        e_2 barSet1 = new b.f.b.a.e.b_2(entries, "barOne");
-                        com.telrovio.learningcoursedominos.R(Color.parseColor("#F08080"));
+                        BarDataSet barSet1 = new BarDataSet(entries, "barOne");
+                        barSet1.setColor(Color.parseColor("#F08080"));
 
-                        e_2 barSet2 = new b.f.b.a.e.b_2(entries2, "barTwo");
-                        com.telrovio.learningcoursedominos.R(Color.parseColor("#DD488C"));
+                        BarDataSet barSet2 = new BarDataSet(entries2, "barTwo");
+                        barSet2.setColor(Color.parseColor("#DD488C"));
 
-                        e_2 barSet3 = new b.f.b.a.e.b_2(entries3, "barThree");
-                        com.telrovio.learningcoursedominos.R(Color.parseColor("#a0d9ef"));
+                        BarDataSet barSet3 = new BarDataSet(entries3, "barThree");
+                        barSet3.setColor(Color.parseColor("#a0d9ef"));
 
-                        e_2 barSet4 = new b.f.b.a.e.b_2(entries4, "barFour");
-                        com.telrovio.learningcoursedominos.R(Color.parseColor("#00B6E2"));
+                        BarDataSet barSet4 = new BarDataSet(entries4, "barFour");
+                        barSet4.setColor(Color.parseColor("#00B6E2"));
 
-                        barSet1.j_3 = false;
-                        barSet2.j_3 = false;
-                        barSet3.j_3 = false;
-                        barSet4.j_3 = false;
+                        barSet1.setDrawValues(false);
+                        barSet2.setDrawValues(false);
+                        barSet3.setDrawValues(false);
+                        barSet4.setDrawValues(false);
 
                         ArrayList dataSets = new ArrayList<>();
                         dataSets.add(barSet1);
@@ -268,14 +254,12 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                         dataSets.add(barSet3);
                         dataSets.add(barSet4);
 
-                        b.f.b.a.e.a_2 data = new b.f.b.a.e.a_2(dataSets);
+                        BarData data = new BarData(dataSets);
                         float barWidth = 0.15f;
-                        data.j = barWidth;
+                        data.setBarWidth(barWidth);
 
                         // axis maximum just below the last label
-                        xAxis.A = true;
-                        xAxis.B = label.size() - 1.1f;
-                        xAxis.D = Math.abs(xAxis.B - xAxis.C);
+                        xAxis.setAxisMaximum(label.size() - 1.1f);
 
                         barChart.setData(data);
                         barChart.setScaleEnabled(false);
@@ -283,22 +267,18 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                         barChart.invalidate();
 
                         // axis minimum at 0
-                        i xAxis = barChart.getXAxis();
-                        xAxis.z = true;
-                        xAxis.C = 0f;
-                        xAxis.D = Math.abs(xAxis.B - 0f);
+                        XAxis xAxis = barChart.getXAxis();
+                        xAxis.setAxisMinimum(0f);
 
                         // axis maximum covering four groups
-                        i xAxis1 = barChart.getXAxis();
-                        b.f.b.a.e.a_2 data1 = barChart.getBarData();
-                        float dataSetCount = data1.i.size();
+                        XAxis xAxis1 = barChart.getXAxis();
+                        BarData data1 = barChart.getBarData();
+                        float dataSetCount = data1.getDataSetCount();
                         float groupSpace1 = 0.3f;
 
-                        float groupSpace2 = ((data1.j + 0.02f) * dataSetCount + groupSpace1) * 4;
+                        float groupSpace2 = ((data1.getBarWidth() + 0.02f) * dataSetCount + groupSpace1) * label.size();
 
-                        xAxis1.A = true;
-                        xAxis1.B = 0 + groupSpace2;
-                        xAxis1.D = Math.abs(xAxis1.B - xAxis1.C);
+                        xAxis1.setAxisMaximum(0 + groupSpace2);
 
                         BarChart chart = barChart;
                         float groupSpace3 = 0.3f;
@@ -308,45 +288,45 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                             throw new RuntimeException("You need to set data for the chart before grouping bars.");
                         }
 
-                        b.f.b.a.e.a_2 barData = chart.getBarData();
+                        BarData barData = chart.getBarData();
 
-                        if (barData.i.size() <= 1) {
+                        if (barData.getDataSets().size() <= 1) {
                             throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
                         }
 
                         // the data set with the most entries decides the number of groups
-                        List<b.f.b.a.h.b.a_2> sets = barData.i;
-                        b.f.b.a.h.b.d_2 largestSet;
+                        List<IBarDataSet> sets = barData.getDataSets();
+                        IBarDataSet largestSet;
                         if (sets != null && !sets.isEmpty()) {
-                            largestSet = barData.i.get(0);
-                            for (b.f.b.a.h.b.d_2 set : barData.i) {
-                                if (set.u() > largestSet.u()) {
+                            largestSet = barData.getDataSets().get(0);
+                            for (IBarDataSet set : barData.getDataSets()) {
+                                if (set.getEntryCount() > largestSet.getEntryCount()) {
                                     largestSet = set;
                                 }
                             }
                         } else {
                             largestSet = null;
                         }
-                        int maxEntryCount = largestSet.u();
+                        int maxEntryCount = largestSet.getEntryCount();
 
-                        float barWidthHalf = barData.j / 2f;
+                        float barWidthHalf = barData.getBarWidth() / 2f;
                         float groupSpaceHalf = groupSpace3 / 2f;
                         float barSpaceHalf = barSpace1 / 2f;
-                        float groupWidth = (barData.j + barSpace1) * barData.i.size() + groupSpace3;
+                        float groupWidth = (barData.getBarWidth() + barSpace1) * barData.getDataSets().size() + groupSpace3;
                         float fromX = 0f;
 
                         // place the bars of each data set side by side within a group
                         for (int x = 0; x < maxEntryCount; x++) {
                             float start = fromX + groupSpaceHalf;
 
-                            for (b.f.b.a.h.b.a_2 set : barData.i) {
+                            for (IBarDataSet set : barData.getDataSets()) {
                                 start += barSpaceHalf;
                                 start += barWidthHalf;
 
-                                if (x < set.u()) {
-                                    b.f.b.a.e.i entry = set.E(x);
+                                if (x < set.getEntryCount()) {
+                                    Entry entry = set.getEntryForIndex(x);
                                     if (entry != null) {
-                                        entry.d = start;
+                                        entry.setX(start);
                                     }
                                 }
 
@@ -363,10 +343,10 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                             fromX = start;
                         }
 
-                        barData.a();
-                        chart.k();
+                        barData.notifyDataChanged();
+                        chart.notifyDataSetChanged();
 
-                        BarValueMarker markerView = new BarValueMarker(TrainersDashboardActivity.this, new c_2(), monthLabel);
+                        BarValueMarker markerView = new BarValueMarker(TrainersDashboardActivity.this, new IndexAxisValueFormatter(), monthLabel);
                         markerView.setChartView(barChart);
                         barChart.setMarker(markerView);
                     }
@@ -375,14 +355,14 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                     try {
                         progressDialog.dismiss();
 
-                        JSONObject jError = new JSONObject(response.c.D());
+                        JSONObject jError = new JSONObject(response.errorBody().string());
                         String errorMessage = jError.getString("detail");
-                        g_2.a_2 dialog = new g_2.a_2(TrainersDashboardActivity.this);
-                        dialog.a_5.f = errorMessage;
-                        dialog.a_5.d = "Alert !";
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(TrainersDashboardActivity.this);
+                        dialog.setMessage(errorMessage);
+                        dialog.setTitle("Alert !");
 
 
-                        dialog.a_5.k = false;
+                        dialog.setCancelable(false);
                         final DialogInterface.OnClickListener button1Listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -391,9 +371,8 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                                 finish();
                             }
                         };
-                        dialog.a_5.g = "Ok";
-                        dialog.a_5.h = button1Listener;
-                        g_2 alertDialog = dialog.a();
+                        dialog.setPositiveButton("Ok", button1Listener);
+                        AlertDialog alertDialog = dialog.create();
                         alertDialog.show();
                         Log.e("Status", errorMessage);
                     } catch (Exception ex) {
@@ -404,7 +383,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
             }
 
             @Override
-            public void a(h.b_2<TrainerDashboardResponse> call, Throwable error) {
+            public void onFailure(retrofit2.Call<TrainerDashboardResponse> call, Throwable error) {
 
                 progressDialog.dismiss();
 
@@ -415,41 +394,39 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
 
 
         barChart.setDrawBarShadow(false);
-        barChart.getDescription().a = false;
+        barChart.getDescription().setEnabled(false);
 
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
 
-        xAxis.u = true;
-        xAxis.G = i.a_2.BOTTOM;
-        xAxis.r = false;
-        xAxis.p = 1f;
-        xAxis.q = true;
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
 
-        xAxis.e = Color.GRAY;
-        xAxis.d = f_2.d(10f);
-        xAxis.i_3 = Color.WHITE;
+        xAxis.setTextColor(Color.GRAY);
+        xAxis.setTextSize(10f);
+        xAxis.setAxisLineColor(Color.WHITE);
 
 
-        j yLeftAxis = barChart.getAxisLeft();
+        YAxis yLeftAxis = barChart.getAxisLeft();
 
-        yLeftAxis.t = (true);
-        yLeftAxis.s = (false);
-        yLeftAxis.r = (true);
+        yLeftAxis.setDrawLabels(true);
+        yLeftAxis.setDrawAxisLine(false);
+        yLeftAxis.setDrawGridLines(true);
 
-        yLeftAxis.G = (true);
-        yLeftAxis.e = (Color.GRAY);
-        yLeftAxis.H = (Color.LTGRAY);
-        yLeftAxis.I = f_2.d(0.7f);
+        yLeftAxis.setDrawZeroLine(true);
+        yLeftAxis.setTextColor(Color.GRAY);
+        yLeftAxis.setZeroLineColor(Color.LTGRAY);
+        yLeftAxis.setZeroLineWidth(0.7f);
 
-        yLeftAxis.p = 1f;
-        yLeftAxis.q = true;
+        yLeftAxis.setGranularity(1f);
 
-        j description1 = barChart.getAxisRight();
-        description1.a = (false);
+        YAxis description1 = barChart.getAxisRight();
+        description1.setEnabled(false);
 
-        barChart.getLegend().a = false;
+        barChart.getLegend().setEnabled(false);
 
     }
 
@@ -491,25 +468,25 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
     }
 
 
-    public class BarValueMarker extends b.f.b.a.d.h_2 {
+    public class BarValueMarker extends MarkerView {
         public final TextView heading;
 
-        public BarValueMarker(Context context, b.f.b.a.f.d_2 valueFormatter, String horizontalValue) {
+        public BarValueMarker(Context context, ValueFormatter valueFormatter, String horizontalValue) {
             super(context, R.layout.bar_dialog);
             heading = (TextView) findViewById(R.id.heading);
 
         }
 
         @Override
-        public void a(b.f.b.a.e.i e, b.f.b.a.g.c_2 highlight) {
+        public void refreshContent(Entry e, Highlight highlight) {
 
-            heading.setText(String.format("Value: %s", e.a()));
-            super.a(e, highlight);
+            heading.setText(String.format("Value: %s", e.getY()));
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public b.f.b.a.l.c_2 getOffset() {
-            return new b.f.b.a.l.c_2(-(getWidth() / 2), -getHeight());
+        public MPPointF getOffset() {
+            return new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
 
@@ -518,11 +495,11 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
     public AVLoadingIndicatorView loadingIndicator;
 
     public void showClick(View v) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     public ImageView notificationIcon;

@@ -1,7 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.q.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,12 +28,13 @@ import app.learning.core.callback.GenerateOtpCallback;
 import app.learning.core.listener.NotificationCountCallback;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import b.c.a.n.p.f.c_2;
-import b.f.c.a.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailCourses;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.tiper.MaterialSpinner;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -44,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Timer;
 
 public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public TextView trainingStatus, trainingTitle, trainingCode, trainingDate, trainingTime, category, subCategory,
@@ -76,6 +78,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public String startTime, endTime, selectedDuration, startTimeText, durationMinutes;
     public SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
     public int pendingCount;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +113,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         country = sharedPreferences.getString("country", "");
 
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
@@ -118,8 +121,8 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         brandLogo = findViewById(R.id.brand_logo);
         countryLogo = findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(d_2.a().b(TrainersTrainingDetailActivity.this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(TrainersTrainingDetailActivity.this).q(country).H(countryLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(TrainersTrainingDetailActivity.this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        com.bumptech.glide.Glide.with(TrainersTrainingDetailActivity.this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,14 +156,14 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 showLoading();
-                ApiClient.getService().generateOtp(token, trainingId).y(new GenerateOtpCallback(TrainersTrainingDetailActivity.this));
+                ApiClient.getService().generateOtp(token, trainingId).enqueue(new GenerateOtpCallback(TrainersTrainingDetailActivity.this));
             }
         });
 
         courses = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         courseRecyclerView.setLayoutManager(layoutManager);
-        courseRecyclerView.setItemAnimator(new k());
+        courseRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         loadTrainingDetails();
     }
@@ -196,7 +199,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
 
     public void showLoading() {
         progressDialog.setCancelable(true);
-        b.b.a.a.a_2.j(0, progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.progress_bar);
         loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);
@@ -207,7 +210,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         durationDialog = new Dialog(this);
         durationDialog.setCancelable(false);
         durationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b.b.a.a.a_2.j(0, durationDialog.getWindow());
+        UiUtils.setWindowBackground(0, durationDialog.getWindow());
         durationDialog.setContentView(R.layout.duration_dialog);
         durationDialog.show();
 
@@ -219,13 +222,13 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new MaterialSpinner.f_2() {
+        spinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void b(MaterialSpinner spinner) {
+            public void onNothingSelected(MaterialSpinner spinner) {
             }
 
             @Override
-            public void a(MaterialSpinner spinner, View view, int position, long id) {
+            public void onItemSelected(MaterialSpinner spinner, View view, int position, long id) {
                 selectedDuration = spinner.getSelectedItem().toString();
                 if (selectedDuration.contains(" ")) {
                     durationParts = selectedDuration.split(" ");
@@ -246,18 +249,24 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
             public void onClick(View v) {
                 durationDialog.dismiss();
                 showLoading();
-                ApiClient.getService().updateTrainingDuration(token, trainingId, startTime + " " + endTime, durationMinutes, "mobile").y(new DurationUpdateCallback(TrainersTrainingDetailActivity.this));
+                ApiClient.getService().updateTrainingDuration(token, trainingId, startTime + " " + endTime, durationMinutes, "mobile").enqueue(new DurationUpdateCallback(TrainersTrainingDetailActivity.this));
             }
         });
     }
 
+    /** A new timer for the OTP button's checks; the previous one stops. */
+    public Timer newTimer() {
+        if (timer != null) timer.cancel();
+        return timer = new Timer();
+    }
+
     public void loadTrainingDetails() {
         showLoading();
-        ApiClient.getService().getTrainingDetails(token, trainingId).y(new TrainingDetailCallback(TrainersTrainingDetailActivity.this));
+        ApiClient.getService().getTrainingDetails(token, trainingId).enqueue(new TrainingDetailCallback(TrainersTrainingDetailActivity.this));
     }
 
     public void hideClick(View loading) {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     @Override
@@ -268,6 +277,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -301,6 +311,6 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     }
 
     public void showClick(View loading) {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 }

@@ -1,8 +1,8 @@
 package com.telrovio.learningcoursedominos.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.k.a.j;
-import a.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,10 +23,11 @@ import app.learning.core.listener.NotificationCountCallback;
 import app.training.core.fragment.ClassroomTrainingFragment;
 import app.training.core.fragment.VirtualTrainingFragment;
 
-import b.c.a.n.p.f.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,15 +64,15 @@ public class TrainingTypeActivity extends AppCompatActivity {
         country = sharedPreferences.getString("country", "");
 
         toolbar = findViewById(R.id.my_toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
         brandLogo = findViewById(R.id.brand_logo);
         countryLogo = findViewById(R.id.country_logo);
 
-        b.b.a.a.a_2.n(b.f.c.a.d_2.a().b(this).a.K(brand).M(c_2.c())).H(brandLogo);
-        b.c.a.c_2.e(this).q(country).H(countryLogo);
+        UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +91,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         });
 
         viewPager = findViewById(R.id.viewpager);
-        TabPagerAdapter adapter = new TabPagerAdapter(q());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         Bundle bundle = new Bundle();
         bundle.putString("fdate", fromDate);
@@ -103,8 +104,8 @@ public class TrainingTypeActivity extends AppCompatActivity {
         adapter.fragments.add(fragmentExplore);
         adapter.fragmentTitles.add("Classroom");
 
-        fragmentHome.U(bundle);
-        fragmentExplore.U(bundle);
+        fragmentHome.setArguments(bundle);
+        fragmentExplore.setArguments(bundle);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
 
@@ -153,35 +154,35 @@ public class TrainingTypeActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (viewPager != null && viewPager.getAdapter() != null) {
-            viewPager.getAdapter().g();
+            viewPager.getAdapter().notifyDataSetChanged();
         }
     }
 
-    public static class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> fragmentTitles = new ArrayList<>();
 
         // Constructor to the class
-        public TabPagerAdapter(j fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // Returns total number of tabs
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Returns the fragment to display for that page
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // Returns the page title for the top indicator
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentTitles.get(position);
         }
     }

@@ -95,16 +95,16 @@ public interface ApiService {
     Call<com.telrovio.learningcoursedominos.Model.CPNew.CPDashboardNew> getParticipantDashboard(@Header("Authorization") String token, @Path("user_id") String participantId, @Path("cp_id") String cpId, @Path("ucp_id") String ucpId);
 
     /** One module of a participant's progression as the manager's role sees it. */
-    @GET("api/manager/participants/{participant_id}/cps/{cp_id}/modules/{module_id}/")
-    Call<com.telrovio.learningcoursedominos.Model.CPIntgration.Module> getModule(@Path("participant_id") String participantId, @Query("role") String role, @Path("cp_id") String cpId, @Path("module_id") Integer moduleId, @Header("Authorization") String token);
+    @GET("api/manager/participants/{participant_id}/roles/{role}/cps/{cp_id}/modules/{module_id}/")
+    Call<com.telrovio.learningcoursedominos.Model.CPIntgration.Module> getModule(@Path("participant_id") String participantId, @Path("role") String role, @Path("cp_id") String cpId, @Path("module_id") Integer moduleId, @Header("Authorization") String token);
 
     /** Saves the manager's marks {"checked_ids": [...], "unchecked_ids": [...]} of a participant's module. */
     @POST("api/manager/participants/{participant_id}/modules/{module_id}/checklist/save/")
     Call<com.google.gson.JsonObject> saveChecklist(@Header("Authorization") String token, @Path("participant_id") String participantId, @Path("module_id") Integer moduleId, @Body com.google.gson.JsonObject body);
 
     /** Submits (or, as approver, approves) a participant's module checklists. */
-    @POST("api/manager/participants/{participant_id}/modules/{module_id}/checklist/submit/")
-    Call<com.google.gson.JsonObject> submitChecklist(@Header("Authorization") String token, @Path("participant_id") String participantId, @Query("role") String role, @Path("module_id") Integer moduleId, @Body com.google.gson.JsonObject body);
+    @POST("api/manager/participants/{participant_id}/roles/{role}/modules/{module_id}/checklist/submit/")
+    Call<com.google.gson.JsonObject> submitChecklist(@Header("Authorization") String token, @Path("participant_id") String participantId, @Path("role") String role, @Path("module_id") Integer moduleId, @Body com.google.gson.JsonObject body);
 
     /** The manager's participants (users whose manager is the signed-in user), one page, filtered by the search text. */
     @GET("api/manager/participants/")
@@ -119,10 +119,31 @@ public interface ApiService {
     Call<com.telrovio.learningcoursedominos.Model.CPIntgration.CPDashboard> getCpDashboard(@Header("Authorization") String token, @Path("participant_id") String participantId);
 
     /** The modules of a participant's career progression with their counts (older manager flow). */
-    @GET("api/manager/participants/{participant_id}/cps/{cp_id}/module-list/")
-    Call<com.telrovio.learningcoursedominos.Model.CareerProgression.FinalResponse> getModuleList(@Path("participant_id") String participantId, @Query("role") String role, @Path("cp_id") String cpId, @Header("Authorization") String token);
+    @GET("api/manager/participants/{participant_id}/module-list/")
+    Call<com.telrovio.learningcoursedominos.Model.CareerProgression.FinalResponse> getModuleList(@Path("participant_id") String participantId, @Query("role") String role, @Query("cp_id") String cpId, @Header("Authorization") String token);
 
     // --- trainer: dashboard, trainings, detail ---
+
+    /** The trainer's VT and CRT trainings created and conducted, one entry per month. */
+    @GET("api/trainer/dashboard/")
+    Call<com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainerDashboardResponse> getTrainerDashboard(@Header("Authorization") String token);
+
+    /** The trainer's trainings of one type ("VT", "CRT"), within fdate..ldate ("MMM dd, yyyy") when given. */
+    @GET("api/trainer/trainings/")
+    Call<com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailsResponse> getTrainerTrainings(@Header("Authorization") String token, @Query("training_type") String trainingType, @Query("fdate") String fromDate, @Query("ldate") String toDate);
+
+    /** One training's details as the trainer sees them. */
+    @GET("api/trainer/trainings/{id}/")
+    Call<com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails> getTrainingDetails(@Header("Authorization") String token, @Path("id") String trainingId);
+
+    /** Makes the training's attendance OTP ("otp"). */
+    @POST("api/trainer/trainings/{id}/otp/")
+    Call<com.google.gson.JsonObject> generateOtp(@Header("Authorization") String token, @Path("id") String trainingId);
+
+    /** Changes a training's duration (minutes); the server moves its end time. */
+    @FormUrlEncoded
+    @POST("api/trainer/trainings/{id}/duration/")
+    Call<com.google.gson.JsonObject> updateTrainingDuration(@Header("Authorization") String token, @Path("id") String trainingId, @Field("time") String time, @Field("duration") String duration, @Field("source") String source);
 
     // --- trainer: training form ---
 

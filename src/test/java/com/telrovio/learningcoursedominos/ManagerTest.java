@@ -1,0 +1,154 @@
+package com.telrovio.learningcoursedominos;
+
+import static com.telrovio.learningcoursedominos.CareerTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telrovio.learningcoursedominos.Activity.NewParticipantListActivity;
+import com.telrovio.learningcoursedominos.Activity.NewParticipantsProgressionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.learning.core.fragment.AllParticipantsFragment;
+import app.learning.core.fragment.PendingApprovalsFragment;
+
+/** The newer manager flow: participants and pending approvals, a participant's progression, checklist approvals. */
+public class ManagerTest extends AppTest {
+
+    private static int rows(RecyclerView recycler) {
+        return recycler.getAdapter() == null ? -1 : recycler.getAdapter().getItemCount();
+    }
+
+    private static <T extends Fragment> T tab(NewParticipantListActivity list, Class<T> type) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The progression screen of a participant as the list's row opens it. */
+    private NewParticipantsProgressionActivity progression(String participantId, String ucpId) {
+        Intent intent = new Intent(context(), NewParticipantsProgressionActivity.class).putExtra("participant_id", participantId)
+                .putExtra("participant_name", "P").putExtra("emp_code", "E").putExtra("cp_id", "1").putExtra("ucp_id", ucpId);
+        return Robolectric.buildActivity(NewParticipantsProgressionActivity.class, intent).setup().get();
+    }
+
+    /** Taps a submodule of the first module; answers the screen it starts. */
+    private Intent openSubmodule(NewParticipantsProgressionActivity progression, int submodule) {
+        RecyclerView modules = progression.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(modules) == 3 && laidOut(modules, 0));
+        RecyclerView subs = modules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.submodule_recycler);
+        idleUntil(() -> laidOut(subs, submodule));
+        subs.findViewHolderForAdapterPosition(submodule).itemView.performClick();
+        return shadowOf(progression).getNextStartedActivity();
+    }
+
+    private ParticipantProgressionDetailActivity detail(Intent intent) {
+        ParticipantProgressionDetailActivity detail = Robolectric.buildActivity(ParticipantProgressionDetailActivity.class,
+                intent.setClass(context(), ParticipantProgressionDetailActivity.class)).setup().get();
+        idleUntil(() -> detail.module != null && laidOut(detail.recyclerView, 1));
+        return detail;
+    }
+
+    private View row(ParticipantProgressionDetailActivity detail, int position, int id) {
+        idleUntil(() -> laidOut(detail.recyclerView, position));
+        return detail.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void participantListShowsAllAndPendingAndOpensProgression() {
+        signIn("E2001");
+        NewParticipantListActivity list = Robolectric.buildActivity(NewParticipantListActivity.class).setup().get();
+        idleUntil(() -> tab(list, PendingApprovalsFragment.class) != null && rows(tab(list, PendingApprovalsFragment.class).recyclerView) == 1
+                && rows(tab(list, AllParticipantsFragment.class).recyclerView) == 2);
+        assertEquals(2, rows(tab(list, AllParticipantsFragment.class).recyclerView));
+        RecyclerView pending = tab(list, PendingApprovalsFragment.class).recyclerView;
+        assertEquals(1, rows(pending));
+
+        idleUntil(() -> laidOut(pending, 0));
+        pending.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewParticipantsProgressionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("participant_id"));
+        assertEquals("E1002", next.getStringExtra("emp_code"));
+        assertEquals("1", next.getStringExtra("cp_id"));
+        assertEquals("503", next.getStringExtra("ucp_id"));
+    }
+
+    @Test
+    public void participantProgressionOpensSubmoduleDetail() {
+        signIn("E2001");
+        NewParticipantsProgressionActivity progression = progression("3", "503");
+        Intent next = openSubmodule(progression, 1);
+        assertEquals("Team Member to Shift Runner", ((TextView) progression.findViewById(R.id.cp_name)).getText().toString());
+        assertEquals(ParticipantProgressionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("module_id", 0));
+        assertEquals("Store Tour Checklist", next.getStringExtra("submodule_name"));
+        assertEquals("manager", next.getStringExtra("approval_by"));
+        assertEquals("user", next.getStringExtra("submissionDoneBy"));
+        assertEquals(2, NewParticipantsProgressionActivity.learningItems.size());
+    }
+
+    @Test
+    public void approvalsAreSavedAndSubmittedAndEmptyThePendingList() {
+        signIn("E2001");
+        ParticipantProgressionDetailActivity detail = detail(openSubmodule(progression("3", "503"), 1));
+        assertEquals(View.VISIBLE, detail.saveText.getVisibility());
+        assertEquals(View.VISIBLE, detail.submitButton.getVisibility());
+        row(detail, 0, R.id.item_tick).performClick();
+        row(detail, 1, R.id.item_tick).performClick();
+        assertEquals("2/2", detail.countText.getText().toString());
+        detail.saveText.performClick();
+        JsonObject ucp = backend.find("cp_assignments", "id", "503");
+        idleUntil(() -> ucp.getAsJsonObject("approvals").size() == 2);
+        assertEquals("{\"1021\":\"true\",\"1022\":\"true\"}", ucp.getAsJsonObject("approvals").toString());
+
+        detail.submitButton.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please approve or reject every item before submitting.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(Dialog.BUTTON_POSITIVE).performClick();
+
+        ucp.getAsJsonObject("approvals").addProperty("1001", "true");
+        ucp.getAsJsonObject("approvals").addProperty("1002", "true");
+        detail.submitButton.performClick();
+        idleUntil(() -> ucp.getAsJsonArray("approved").size() == 2 && detail.submitGreyButton.getVisibility() == View.VISIBLE);
+        assertEquals("[101,102]", ucp.getAsJsonArray("approved").toString());
+        assertEquals(View.VISIBLE, detail.submitGreyButton.getVisibility());
+
+        NewParticipantListActivity list = Robolectric.buildActivity(NewParticipantListActivity.class).setup().get();
+        idleUntil(() -> tab(list, PendingApprovalsFragment.class) != null && tab(list, PendingApprovalsFragment.class).emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(tab(list, PendingApprovalsFragment.class).recyclerView));
+        assertEquals("No pending approvals", tab(list, PendingApprovalsFragment.class).emptyText.getText().toString());
+        TextView percent = progression("3", "503").findViewById(R.id.txtPercent);
+        idleUntil(() -> percent.getText().toString().equals("50%"));
+        assertEquals("50%", percent.getText().toString());
+    }
+
+    @Test
+    public void itemOfAnUnsubmittedChecklistMayNotBeMarked() {
+        signIn("E2001");
+        ParticipantProgressionDetailActivity detail = detail(openSubmodule(progression("1", "501"), 1));
+        assertEquals(View.GONE, detail.saveText.getVisibility());
+        View tick = row(detail, 0, R.id.item_tick);
+        assertFalse(tick.isEnabled());
+        tick.performClick();
+        assertFalse(tick.isSelected());
+        assertNull(detail.learningItems.get(0).getCheckChecked());
+        assertEquals("0/2", detail.countText.getText().toString());
+        assertTrue(backend.find("cp_assignments", "id", "501").getAsJsonObject("approvals").entrySet().isEmpty());
+    }
+}

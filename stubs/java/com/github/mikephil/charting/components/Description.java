@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting), which no reachable registry serves: only the members the app calls. */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
