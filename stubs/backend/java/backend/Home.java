@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -55,16 +57,14 @@ class Home {
             o.addProperty("pending_checklist_count", pending);
 
             JsonArray trainings = new JsonArray();
-            String today = LocalDate.now().toString();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject t : b.all("trainings", null, null)) {
-                String date = text(t, "training_start_date", "start_date", "date");
+                LocalDate date = date(text(t, "training_start_date", "start_date", "date"));
                 String status = String.valueOf(text(t, "status")).toLowerCase();
-                if (takes(b, t, user) && date != null && date.compareTo(today) >= 0
+                if (takes(b, t, user) && date != null && !date.isBefore(LocalDate.now())
                         && !status.startsWith("complete") && !status.startsWith("cancel")) mine.add(t);
             }
-            mine.sort(Comparator.comparing((JsonObject t) -> text(t, "training_start_date", "start_date", "date"))
-                    .thenComparing(t -> String.valueOf(text(t, "start_time"))));
+            mine.sort(Comparator.comparing((JsonObject t) -> date(text(t, "training_start_date", "start_date", "date"))));
             for (JsonObject t : mine) {
                 JsonObject row = new JsonObject();
                 row.add("id", t.get("id"));
@@ -139,9 +139,9 @@ class Home {
         return rank;
     }
 
-    /** Whether the user takes part in a training: named in its participants (ids or objects) or in "training_participants". */
+    /** Whether the user takes part in a training: named in its participant_ids or participants, or in "training_participants". */
     static boolean takes(Backend b, JsonObject training, JsonObject user) {
-        if (named(training.get("participants"), user)) return true;
+        if (named(training.get("participant_ids"), user) || named(training.get("participants"), user)) return true;
         for (JsonObject p : b.all("training_participants", "training_id", training.get("id").getAsString())) {
             if (named(p, user)) return true;
         }
@@ -169,6 +169,14 @@ class Home {
         }
         String v = e.getAsString();
         return v.equals(user.get("id").getAsString()) || v.equals(user.get("emp_id").getAsString());
+    }
+
+    /** A date as the seed writes it (2024-01-31 or 31/01/2024), or null. */
+    static LocalDate date(String text) {
+        for (String pattern : new String[]{"yyyy-MM-dd", "dd/MM/yyyy"}) {
+            try { return LocalDate.parse(String.valueOf(text), DateTimeFormatter.ofPattern(pattern)); } catch (DateTimeParseException e) { /* next */ }
+        }
+        return null;
     }
 
     /** An array field, empty when missing. */

@@ -87,7 +87,7 @@ public class HomeTest extends AppTest {
         training.addProperty("training_type", "Classroom");
         training.addProperty("training_start_date", LocalDate.now().plusDays(1).toString());
         training.addProperty("start_time", "10:00");
-        training.add("participants", JsonParser.parseString("[1]"));
+        training.add("participant_ids", JsonParser.parseString("[1]"));
         backend.arr("trainings").add(training);
         backend.arr("notifications").add(JsonParser.parseString("{\"id\": 99, \"user_id\": 1, \"is_read\": false}"));
         JsonObject expected = get("api/dashboard/", token);
@@ -100,18 +100,22 @@ public class HomeTest extends AppTest {
         assertEquals(cps.size(), home.cpLayout.getChildCount());
         assertEquals(cps.get(0).getAsJsonObject().get("cp_name").getAsString(), text(home.cpLayout.getChildAt(0), R.id.cp_name));
         assertEquals(expected.getAsJsonArray("courses").size(), home.courseLayout.getChildCount());
-        assertEquals("Dough basics", text(home.trainingLayout.getChildAt(0), R.id.title));
+        JsonArray trainings = expected.getAsJsonArray("trainings");
+        assertEquals(trainings.size(), home.trainingLayout.getChildCount());
+        int row = 0;
+        while (trainings.get(row).getAsJsonObject().get("id").getAsInt() != 901) row++;
+        assertEquals("Dough basics", text(home.trainingLayout.getChildAt(row), R.id.title));
 
         SharedPreferences data = home.getSharedPreferences("DashboardData", Context.MODE_PRIVATE);
         assertEquals(expected.get("career_progression").getAsInt(), data.getInt("CpPercentage", -1));
         assertEquals(expected.get("course_assigned").getAsInt(), data.getInt("LearningAssigned", -1));
-        assertEquals(1, data.getInt("TrainingAssigned", -1));
+        assertEquals(trainings.size(), data.getInt("TrainingAssigned", -1));
         assertEquals(expected.get("pending_checklist_count").getAsInt(), data.getInt("PendingChecklist", -1));
         assertEquals(View.GONE, home.managerLayout.getVisibility());
         assertEquals(String.valueOf(get("api/notifications/count/", token).get("unread_count").getAsInt()),
                 home.cartBadge.getText().toString());
 
-        home.trainingLayout.getChildAt(0).performClick();
+        home.trainingLayout.getChildAt(row).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(TrainingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("901", detail.getStringExtra("id"));
