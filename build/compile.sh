@@ -1,7 +1,6 @@
 #!/bin/bash
-# Compiles src/main/java and stubs/java with the Eclipse compiler (target/ecj.jar) into target/classes.
-# While the tree has compile errors it proceeds on error (a broken method throws when called), prints their
-# number and succeeds; set STRICT=1 to fail on any error.
+# Compiles src/main/java and stubs/java with the Eclipse compiler (target/ecj.jar) into target/classes, prints the
+# number of compile errors and fails on any (the tree compiles whole; every error is in target/compile.log).
 set -uo pipefail
 BASE=$1; CP=$2
 T=$BASE/target
@@ -9,10 +8,11 @@ T=$BASE/target
 AA=$(tr ':' '\n' <<< "$CP" | grep '/android-all-' | head -1)
 if [ ! -f "$T/android-all-nojava.jar" ]; then cp "$AA" "$T/android-all-nojava.jar" && zip -qd "$T/android-all-nojava.jar" 'java/*'; fi
 CP=${CP//$AA/$T/android-all-nojava.jar}
-java -jar "$T/ecj.jar" -17 -proceedOnError -nowarn -encoding UTF-8 -d "$T/classes" -cp "$CP" \
+java -jar "$T/ecj.jar" -17 -nowarn -encoding UTF-8 -d "$T/classes" -cp "$CP" \
   "$BASE/src/main/java" "$BASE/stubs/java" > "$T/compile.log" 2>&1
+rc=$?
 n=$(grep -oE '[0-9]+ problems? \(([0-9]+) errors?' "$T/compile.log" | grep -oE '[0-9]+ errors?' | grep -oE '[0-9]+' | tail -1)
 n=${n:-0}
 echo "COMPILE ERRORS: $n (details: target/compile.log)"
-if [ "$n" -gt 0 ] && [ "${STRICT:-0}" = 1 ]; then cat "$T/compile.log"; exit 1; fi
+if [ "$n" -gt 0 ] || [ "$rc" -ne 0 ]; then cat "$T/compile.log"; exit 1; fi
 exit 0

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Part of the backend replacement: the side menu's notification list. Listing hands out each notification with its
- * read state as it was, then marks them read, so the unread count (Home) drops to zero once the list was seen.
+ * Part of the backend replacement: the side menu's notification list, newest first. Listing marks them read, so the
+ * unread count (Home) drops to zero once the list was seen.
  */
 class Menu {
     static void register(Backend b) {
@@ -16,7 +16,7 @@ class Menu {
             List<JsonObject> mine = b.all("notifications", "user_id", user.get("id").getAsString());
             JsonArray data = new JsonArray();
             for (int i = mine.size() - 1; i >= 0; i--) {
-                data.add(mine.get(i).deepCopy());
+                data.add(mine.get(i));
                 mine.get(i).addProperty("is_read", true);
             }
             JsonObject answer = new JsonObject();

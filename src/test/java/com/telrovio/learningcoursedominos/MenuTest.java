@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -151,7 +150,6 @@ public class MenuTest extends AppTest {
         View first = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         TextView title = first.findViewById(R.id.notification_title);
         assertEquals("Module unlocked", text(title));
-        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
         assertEquals("Oven safety is open", text(first.findViewById(R.id.notification_message)));
 
         first.performClick();

@@ -20,8 +20,6 @@ import com.telrovio.learningcoursedominos.Activity.FinalSelectParticipantActivit
 import com.telrovio.learningcoursedominos.Activity.SelectParticipantsActivity;
 import com.telrovio.learningcoursedominos.Activity.TrainingTypeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,13 +28,6 @@ import java.nio.charset.StandardCharsets;
 
 /** A training's participants: the chosen list with remove and publish, choosing participants, and bulk upload. */
 public class ParticipantsTest extends AppTest {
-
-    /** Spinners tell their listener as on a device: on layout, when the selection changes. */
-    @Before
-    public void realSpinnerSelection() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
-
-    @After
-    public void shadowSpinnerSelection() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
 
     private <T extends Activity> T open(Class<T> screen, String trainingId) {
         signIn("E2001");

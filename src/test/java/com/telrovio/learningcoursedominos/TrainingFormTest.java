@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.EditTrainingActivity;
 import com.telrovio.learningcoursedominos.Activity.SelectParticipantsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +44,6 @@ import java.util.Locale;
 
 /** The trainer's training form: open (new or editing), cascading choices, courses, date and time, cover image, save. */
 public class TrainingFormTest extends AppTest {
-
-    /** Spinners tell their listener as on a device: on layout, when the selection changes (not on every setSelection). */
-    @Before
-    public void realSpinnerSelection() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); }
-
-    @After
-    public void shadowSpinnerSelection() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
 
     private EditTrainingActivity form(Intent intent) {
         signIn("E2001");

@@ -16,18 +16,21 @@ import java.util.List;
 /**
  * Stand-in for the HorizontalPicker library (com.github.jhonnyx2012, not served): a horizontal strip of day cells
  * starting some days before today, one of them selected; a tap (or setDate) selects a day and tells the listener
- * the day at midnight. Its settings are the fields the app's code assigns (listener, days, offset and colours,
- * -1 meaning "default"), then b() builds the strip as the library's init() does.
+ * the day at midnight. It is set up through the library's fluent setters (listener, days, offset and colours,
+ * -1 meaning "default"), then init() builds the strip.
  */
 public class HorizontalPicker extends LinearLayout {
-    public DatePickerListener e;
+    private DatePickerListener listener;
     /** Number of day cells, and cells before today. */
-    public int g = 120, h = 7;
-    /** Selected cell background and text, month/year label, today button text (unused: no today button). */
-    public int i = -1, j = -1, k = -1, l = -1;
-    public boolean m = true;
-    /** Today's text and background, day-of-week text, unselected day text. */
-    public int n = -1, o = -1, p = -1, q = -1;
+    private int days = 120, offset = 7;
+    private int dateSelectedColor = -1, dateSelectedTextColor = -1, monthAndYearTextColor = -1;
+    /** Kept as set: this strip has no today button. */
+    private int todayButtonTextColor = -1;
+    private boolean showTodayButton = true;
+    private int todayDateTextColor = -1, todayDateBackgroundColor = -1;
+    /** Kept as set: the day of week shares its cell's text colour. */
+    private int dayOfWeekTextColor = -1;
+    private int unselectedDayTextColor = -1;
 
     private final TextView monthLabel;
     private final LinearLayout cells;
@@ -48,14 +51,38 @@ public class HorizontalPicker extends LinearLayout {
         addView(scroll);
     }
 
-    /** init(): builds the strip of g days from h days before today. */
-    public void b() {
+    public HorizontalPicker setListener(DatePickerListener listener) { this.listener = listener; return this; }
+
+    public HorizontalPicker setDays(int days) { this.days = days; return this; }
+
+    public HorizontalPicker setOffset(int offset) { this.offset = offset; return this; }
+
+    public HorizontalPicker setDateSelectedColor(int color) { dateSelectedColor = color; return this; }
+
+    public HorizontalPicker setDateSelectedTextColor(int color) { dateSelectedTextColor = color; return this; }
+
+    public HorizontalPicker setMonthAndYearTextColor(int color) { monthAndYearTextColor = color; return this; }
+
+    public HorizontalPicker setTodayButtonTextColor(int color) { todayButtonTextColor = color; return this; }
+
+    public HorizontalPicker setTodayDateTextColor(int color) { todayDateTextColor = color; return this; }
+
+    public HorizontalPicker setTodayDateBackgroundColor(int color) { todayDateBackgroundColor = color; return this; }
+
+    public HorizontalPicker setUnselectedDayTextColor(int color) { unselectedDayTextColor = color; return this; }
+
+    public HorizontalPicker setDayOfWeekTextColor(int color) { dayOfWeekTextColor = color; return this; }
+
+    public HorizontalPicker showTodayButton(boolean show) { showTodayButton = show; return this; }
+
+    /** Builds the strip of the set number of days from the offset's days before today. */
+    public void init() {
         cells.removeAllViews();
         dayCells.clear();
-        first = new DateTime().withTimeAtStartOfDay().minusDays(h);
+        first = new DateTime().withTimeAtStartOfDay().minusDays(offset);
         DateTime today = new DateTime().withTimeAtStartOfDay();
-        monthLabel.setTextColor(k == -1 ? Color.BLACK : k);
-        for (int index = 0; index < g; index++) {
+        monthLabel.setTextColor(monthAndYearTextColor == -1 ? Color.BLACK : monthAndYearTextColor);
+        for (int index = 0; index < days; index++) {
             DateTime day = first.plusDays(index);
             TextView cell = new TextView(getContext());
             cell.setGravity(Gravity.CENTER);
@@ -86,20 +113,20 @@ public class HorizontalPicker extends LinearLayout {
         paint(index, first.plusDays(index).equals(today));
         DateTime day = first.plusDays(index);
         monthLabel.setText(day.toString("MMMM yyyy"));
-        if (notify && e != null) e.onDateSelected(day);
+        if (notify && listener != null) listener.onDateSelected(day);
     }
 
     private void paint(int index, boolean today) {
         TextView cell = dayCells.get(index);
         if (index == selected) {
-            cell.setBackgroundColor(i == -1 ? Color.parseColor("#00B6E2") : i);
-            cell.setTextColor(j == -1 ? Color.WHITE : j);
+            cell.setBackgroundColor(dateSelectedColor == -1 ? Color.parseColor("#00B6E2") : dateSelectedColor);
+            cell.setTextColor(dateSelectedTextColor == -1 ? Color.WHITE : dateSelectedTextColor);
         } else if (today) {
-            cell.setBackgroundColor(o == -1 ? Color.TRANSPARENT : o);
-            cell.setTextColor(n == -1 ? Color.BLACK : n);
+            cell.setBackgroundColor(todayDateBackgroundColor == -1 ? Color.TRANSPARENT : todayDateBackgroundColor);
+            cell.setTextColor(todayDateTextColor == -1 ? Color.BLACK : todayDateTextColor);
         } else {
             cell.setBackgroundColor(Color.TRANSPARENT);
-            cell.setTextColor(q == -1 ? Color.DKGRAY : q);
+            cell.setTextColor(unselectedDayTextColor == -1 ? Color.DKGRAY : unselectedDayTextColor);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.learning.core.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import com.telrovio.learningcoursedominos.R;
 import java.util.List;
 
 /**
- * The notification list: title, message and time per row, unread ones in bold. A notification about a
+ * The notification list: title, message and time per row. A notification about a
  * career-progression module (its NotificationData) opens the career progression screen on tap. Given the
  * application context, so it starts screens in a new task.
  */
@@ -43,8 +42,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.title.setText(notification.getTitle());
         holder.message.setText(notification.getMessage());
         holder.time.setText(notification.getCreatedAt() == null ? "" : notification.getCreatedAt());
-        boolean unread = !Boolean.TRUE.equals(notification.getIsRead());
-        holder.title.setTypeface(null, unread ? Typeface.BOLD : Typeface.NORMAL);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

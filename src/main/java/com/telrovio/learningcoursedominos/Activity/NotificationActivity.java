@@ -98,6 +98,7 @@ public class NotificationActivity extends AppCompatActivity {
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
+        loadNotifications();
     }
 
     public final void loadNotifications() {
@@ -176,6 +177,7 @@ public class NotificationActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
+        loadNotifications();
     }
     @Override
     public void onResume() {

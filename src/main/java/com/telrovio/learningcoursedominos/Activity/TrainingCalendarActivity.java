@@ -56,19 +56,19 @@ public class TrainingCalendarActivity extends AppCompatActivity implements DateP
         yearText.setText(""+currentYear);
         monthText.setVisibility(View.VISIBLE);
         HorizontalPicker picker = findViewById(R.id.datePicker);
-        picker.e = this;
-        picker.g = maximumDay;
-        picker.h = todayDay - minimumDay;
-        picker.i = -1;
-        picker.j = -1;
-        picker.k = 0;
-        picker.l = getResources().getColor(R.color.white);
-        picker.n = -1;
-        picker.o = -1;
-        picker.q = -16777216;
-        picker.p = getResources().getColor(R.color.black);
-        picker.m = false;
-        picker.b();
+        picker.setListener(this)
+                .setDays(maximumDay)
+                .setOffset(todayDay - minimumDay)
+                .setDateSelectedColor(-1)
+                .setDateSelectedTextColor(-1)
+                .setMonthAndYearTextColor(0)
+                .setTodayButtonTextColor(getResources().getColor(R.color.white))
+                .setTodayDateTextColor(-1)
+                .setTodayDateBackgroundColor(-1)
+                .setUnselectedDayTextColor(-16777216)
+                .setDayOfWeekTextColor(getResources().getColor(R.color.black))
+                .showTodayButton(false)
+                .init();
 
         picker.setBackgroundColor(Color.WHITE);
         picker.setDate(new DateTime());

@@ -36,8 +36,6 @@ import app.course.main.listener.DateSetListener;
 import app.course.main.listener.MonthChangeListener;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.whiteelephant.monthpicker.l;
-import com.whiteelephant.monthpicker.n;
 
 import com.github.jhonnyx2012.horizontalpicker.HorizontalPicker;
 import com.github.jhonnyx2012.horizontalpicker.DatePickerListener;
@@ -50,8 +48,6 @@ import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.volobot.stringchooser.StringChooser;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.whiteelephant.monthpicker.MonthPickerDialog;
-import com.whiteelephant.monthpicker.MonthPickerView;
-import com.whiteelephant.monthpicker.YearPickerView;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -166,19 +162,19 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
         // Appending "" turns the int year into the label text.
         yearText.setText(currentYear + "");
         datePicker = findViewById(R.id.datePicker);
-        datePicker.e = this;
-        datePicker.g = 650;
-        datePicker.h = 80;
-        datePicker.i = Color.WHITE;
-        datePicker.j = Color.WHITE;
-        datePicker.k = 0;
-        datePicker.l = getResources().getColor(R.color.white);
-        datePicker.n = Color.WHITE;
-        datePicker.o = Color.WHITE;
-        datePicker.q = Color.BLACK;
-        datePicker.p = getResources().getColor(R.color.black);
-        datePicker.m = false;
-        datePicker.b();
+        datePicker.setListener(this)
+                .setDays(650)
+                .setOffset(80)
+                .setDateSelectedColor(Color.WHITE)
+                .setDateSelectedTextColor(Color.WHITE)
+                .setMonthAndYearTextColor(0)
+                .setTodayButtonTextColor(getResources().getColor(R.color.white))
+                .setTodayDateTextColor(Color.WHITE)
+                .setTodayDateBackgroundColor(Color.WHITE)
+                .setUnselectedDayTextColor(Color.BLACK)
+                .setDayOfWeekTextColor(getResources().getColor(R.color.black))
+                .showTodayButton(false)
+                .init();
         datePicker.setBackgroundColor(Color.WHITE);
         datePicker.setDate(new DateTime());
 
@@ -190,103 +186,17 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
             ArrayList<String> months1 = new ArrayList<String>(Arrays.asList(monthNames));
 
             MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(TrainingCalendarNewActivity.this, new DateSetListener(TrainingCalendarNewActivity.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
-            // Read back below as the selected month; 2 is Calendar.MARCH.
-            builder.c = 2;
-            builder.g = 2021;
-            // Read back below as the selected year. It must lie between builder.g and builder.h or
-            // the check further down throws.
-            builder.d = 2021;
-            builder.h = 2022;
-            builder.e = Calendar.JANUARY;
-            builder.e = Calendar.JANUARY;
-            builder.f = Calendar.DECEMBER;
-            builder.k = new MonthChangeListener(TrainingCalendarNewActivity.this);
-            builder.j = new CancelListener(TrainingCalendarNewActivity.this);
-
-            // Build the dialog and apply the configured month and year limits to its picker view.
-            MonthPickerDialog pickerDialog = builder.i = new MonthPickerDialog(builder.a, builder.b, builder.d, builder.c);
-
-            int minMonth = builder.e;
-            MonthPickerView minMonthView = pickerDialog.e;
-            // Calendar months run from JANUARY (0) to DECEMBER (11); anything else is rejected
-            // before it reaches the picker.
-            if (minMonth < 0 || minMonth > 11) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            l minMonthAdapter = minMonthView.d;
-            if (minMonth < 0 || minMonth > 11) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            minMonthAdapter.b = minMonth;
-
-            int maxMonth = builder.f;
-            MonthPickerView maxMonthView = builder.i.e;
-            if (maxMonth > 11 || maxMonth < 0) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            l maxMonthAdapter = maxMonthView.d;
-            if (maxMonth > 11 || maxMonth < 0) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            maxMonthAdapter.c = maxMonth;
-
-            int minYear = builder.g;
-            YearPickerView.b_2 minYearAdapter = builder.i.e.b_4.b;
-            minYearAdapter.e = minYear;
-            // The year count is inclusive of both ends. It is computed again once the maximum is
-            // set, because f here may still hold the picker's previous maximum.
-            minYearAdapter.g = minYearAdapter.f - minYear + 1;
-            minYearAdapter.notifyDataSetInvalidated();
-
-            int maxYear = builder.h;
-            YearPickerView.b_2 maxYearAdapter = builder.i.e.b_4.b;
-            maxYearAdapter.f = maxYear;
-            // With the limits set above, 2022 - 2021 + 1 gives 2 selectable years.
-            maxYearAdapter.g = maxYear - maxYearAdapter.e + 1;
-            maxYearAdapter.notifyDataSetInvalidated();
-
-            int selectedMonth = builder.c;
-            MonthPickerView selectedMonthView = builder.i.e;
-            if (selectedMonth < 0 || selectedMonth > 11) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            l selectedMonthAdapter = selectedMonthView.d;
-            if (selectedMonth < 0 || selectedMonth > 11) {
-                throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
-            }
-            selectedMonthAdapter.d = selectedMonth;
-            selectedMonthView.e.setText(selectedMonthView.q[selectedMonth]);
-
-            int selectedYear = builder.d;
-            MonthPickerView selectedYearView = builder.i.e;
-            YearPickerView.b_2 selectedYearAdapter = selectedYearView.b_4.b;
-            // The range must be set before this check, since it compares against the e and f
-            // values assigned just above.
-            if (selectedYear < selectedYearAdapter.e || selectedYear > selectedYearAdapter.f) {
-                throw new IllegalArgumentException("activated date is not in range");
-            }
-            selectedYearAdapter.d = selectedYear;
-            YearPickerView yearView = selectedYearView.b_4;
-            YearPickerView.b_2 yearViewAdapter = yearView.b;
-            // Only notify when the selection actually changes, to avoid an extra redraw.
-            if (yearViewAdapter.d != selectedYear) {
-                yearViewAdapter.d = selectedYear;
-                yearViewAdapter.notifyDataSetChanged();
-            }
-            yearView.post(new n(yearView, selectedYear));
-            selectedYearView.f.setText(Integer.toString(selectedYear));
-
-            // Listeners are attached only when set, so a builder without them leaves the picker's
-            // defaults in place.
-            MonthPickerDialog.OnMonthChangedListener monthChangeListener = builder.k;
-            if (monthChangeListener != null) {
-                builder.i.e.n = monthChangeListener;
-            }
-            MonthPickerDialog.OnYearChangedListener cancelListener = builder.j;
-            if (cancelListener != null) {
-                builder.i.e.m = cancelListener;
-            }
-            builder.i.show();
+            // March 2021 is preselected; years 2021-2022 and every month can be picked.
+            builder.setActivatedMonth(Calendar.MARCH)
+                    .setMinYear(2021)
+                    .setActivatedYear(2021)
+                    .setMaxYear(2022)
+                    .setMinMonth(Calendar.JANUARY)
+                    .setMaxMonth(Calendar.DECEMBER)
+                    .setOnMonthChangedListener(new MonthChangeListener(TrainingCalendarNewActivity.this))
+                    .setOnYearChangedListener(new CancelListener(TrainingCalendarNewActivity.this))
+                    .build()
+                    .show();
         });
         // Tapping the main area hides the string chooser and restores white backgrounds.
         mainLayout.setOnClickListener(v -> {

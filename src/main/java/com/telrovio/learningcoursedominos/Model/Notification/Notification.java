@@ -10,8 +10,6 @@ public class Notification {
     private String title;
     @SerializedName("message")
     private String message;
-    @SerializedName("is_read")
-    private Boolean isRead;
     @SerializedName("created_at")
     private String createdAt;
     @SerializedName("data")
@@ -27,10 +25,6 @@ public class Notification {
 
     public String getMessage() {
         return message;
-    }
-
-    public Boolean getIsRead() {
-        return isRead;
     }
 
     public String getCreatedAt() {
