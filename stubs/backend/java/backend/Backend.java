@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +51,7 @@ public class Backend {
     public Backend(int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8)).getAsJsonObject();
         Areas.register(this);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
@@ -71,7 +72,7 @@ public class Backend {
         throw new IllegalStateException("stubs/backend/seed.json not found");
     }
 
-    public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
+    public String url() { return "http://localhost:" + server.getAddress().getPort() + "/"; }
 
     public void stop() { server.stop(0); }
 

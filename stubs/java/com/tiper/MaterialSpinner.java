@@ -1,3 +1,4 @@
+/* Stand-in for the tiper MaterialSpinner (com.tiper), which no reachable registry serves: only the members the app calls. */
 package com.tiper;
 
 import android.content.Context;

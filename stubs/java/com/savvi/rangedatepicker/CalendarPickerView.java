@@ -22,7 +22,7 @@ import java.util.TimeZone;
  * selects every day from the first to it, and a further tap starts a new range.
  */
 public class CalendarPickerView extends LinearLayout {
-    public enum SelectionMode { SINGLE, MULTIPLE, RANGE }
+    public enum SelectionMode { SINGLE, RANGE }
 
     private SelectionMode selectionMode = SelectionMode.SINGLE;
     private final List<Date> selected = new ArrayList<>();
@@ -84,7 +84,7 @@ public class CalendarPickerView extends LinearLayout {
     private boolean selectable(Calendar day) { return !day.before(min) && day.before(max); }
 
     /** Selects a day as a tap does; false when it is outside the picker's dates. */
-    public boolean selectDate(Date date) {
+    private boolean selectDate(Date date) {
         if (date == null || min == null) return false;
         Calendar day = day(date);
         if (!selectable(day)) return false;
@@ -95,8 +95,6 @@ public class CalendarPickerView extends LinearLayout {
                 selected.add(c.getTime());
                 c.add(Calendar.DATE, 1);
             }
-        } else if (selectionMode == SelectionMode.MULTIPLE) {
-            if (!selected.remove(day.getTime())) selected.add(day.getTime());
         } else {
             selected.clear();
             selected.add(day.getTime());

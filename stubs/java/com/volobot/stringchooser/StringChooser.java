@@ -1,3 +1,4 @@
+/* Stand-in for the StringChooser view (com.volobot.stringchooser), which no reachable registry serves: only what the app uses. */
 package com.volobot.stringchooser;
 
 import android.content.Context;

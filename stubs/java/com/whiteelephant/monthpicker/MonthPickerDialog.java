@@ -5,23 +5,22 @@ import android.content.Context;
 
 /**
  * Stand-in for MonthAndYearPicker's MonthPickerDialog (com.whiteelephant.monthpicker, not served): a dialog with a
- * 12-month grid and a year list; OK reports the chosen month (0-11) and year, Cancel only dismisses. Its Builder
- * holds its settings in the fields the app's code assigns and reads (the app applies them to the picker view itself).
+ * 12-month grid and a year list; OK reports the chosen month (0-11) and year, Cancel only dismisses. It is made
+ * through its Builder, whose build() applies the month and year limits, the activated month and year and the
+ * listeners to the picker view.
  */
 public class MonthPickerDialog extends AlertDialog {
     /** The month and year picker shown in the dialog. */
-    public final MonthPickerView e;
+    private final MonthPickerView pickerView;
 
-    public MonthPickerDialog(Context context, OnDateSetListener callBack, int year, int month) {
+    private MonthPickerDialog(Context context, OnDateSetListener callBack, int year, int month) {
         super(context);
-        e = new MonthPickerView(context);
-        e.d.d = month;
-        e.e.setText(e.q[month]);
-        e.b_4.b.d = year;
-        e.f.setText(Integer.toString(year));
-        setView(e);
+        pickerView = new MonthPickerView(context);
+        pickerView.setActivatedMonth(month);
+        pickerView.setActivatedYear(year);
+        setView(pickerView);
         setButton(BUTTON_POSITIVE, "OK", (dialog, which) -> {
-            if (callBack != null) callBack.onDateSet(e.d.d, e.b_4.b.d);
+            if (callBack != null) callBack.onDateSet(pickerView.getMonth(), pickerView.getYear());
             dismiss();
         });
         setButton(BUTTON_NEGATIVE, "Cancel", (dialog, which) -> dismiss());
@@ -33,26 +32,55 @@ public class MonthPickerDialog extends AlertDialog {
 
     public interface OnYearChangedListener { void onYearChanged(int selectedYear); }
 
-    /** Settings: a context, b callback, c activated month, d activated year, e/f month range, g/h year range,
-     *  i the dialog once built, j year listener, k month listener. */
     public static class Builder {
-        public Context a;
-        public OnDateSetListener b;
-        public int c, d, e = 0, f = 11, g, h;
-        public MonthPickerDialog i;
-        public OnYearChangedListener j;
-        public OnMonthChangedListener k;
+        private final Context context;
+        private final OnDateSetListener callBack;
+        private int activatedMonth, activatedYear, minMonth = 0, maxMonth = 11, minYear, maxYear;
+        private OnYearChangedListener onYearChanged;
+        private OnMonthChangedListener onMonthChanged;
 
         public Builder(Context context, OnDateSetListener callBack, int year, int month) {
             if (month < 0 || month > 11) {
                 throw new IllegalArgumentException("Month out of range please send months between Calendar.JANUARY, Calendar.DECEMBER");
             }
-            a = context;
-            b = callBack;
-            c = month;
-            d = year;
-            g = year - 10;
-            h = year + 10;
+            this.context = context;
+            this.callBack = callBack;
+            activatedMonth = month;
+            activatedYear = year;
+            minYear = year - 10;
+            maxYear = year + 10;
+        }
+
+        public Builder setActivatedMonth(int activatedMonth) { this.activatedMonth = activatedMonth; return this; }
+
+        public Builder setActivatedYear(int activatedYear) { this.activatedYear = activatedYear; return this; }
+
+        public Builder setMinMonth(int minMonth) { this.minMonth = minMonth; return this; }
+
+        public Builder setMaxMonth(int maxMonth) { this.maxMonth = maxMonth; return this; }
+
+        public Builder setMinYear(int minYear) { this.minYear = minYear; return this; }
+
+        public Builder setMaxYear(int maxYear) { this.maxYear = maxYear; return this; }
+
+        public Builder setOnMonthChangedListener(OnMonthChangedListener listener) { onMonthChanged = listener; return this; }
+
+        public Builder setOnYearChangedListener(OnYearChangedListener listener) { onYearChanged = listener; return this; }
+
+        /** Makes the dialog: the limits first, so the activated year is checked against the range set here. */
+        public MonthPickerDialog build() {
+            MonthPickerDialog dialog = new MonthPickerDialog(context, callBack, activatedYear, activatedMonth);
+            MonthPickerView view = dialog.pickerView;
+            view.setMinMonth(minMonth);
+            view.setMaxMonth(maxMonth);
+            view.setMinYear(minYear);
+            view.setMaxYear(maxYear);
+            view.setActivatedMonth(activatedMonth);
+            view.setActivatedYear(activatedYear);
+            // Listeners are attached only when set, so a builder without them leaves the picker's defaults in place.
+            if (onMonthChanged != null) view.setOnMonthChangedListener(onMonthChanged);
+            if (onYearChanged != null) view.setOnYearChangedListener(onYearChanged);
+            return dialog;
         }
     }
 }

@@ -11,35 +11,69 @@ import android.widget.TextView;
 
 /**
  * Stand-in for MonthAndYearPicker's YearPickerView (not served): the list of years from the minimum to the
- * maximum, one of them picked. b is its adapter.
+ * maximum, one of them picked.
  */
 public class YearPickerView extends ListView {
-    public final b_2 b = new b_2();
+    private final YearAdapter adapter = new YearAdapter();
 
     public YearPickerView(Context context) { this(context, null); }
 
     public YearPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(b);
+        setAdapter(adapter);
     }
 
-    /** The year adapter (named as the app's code names it): d the picked year, e and f the first and last year, g their count. */
-    public static class b_2 extends BaseAdapter {
-        public int d, e = 1900, f = 2100, g = 201;
+    void setMinYear(int minYear) {
+        adapter.minYear = minYear;
+        // The count is inclusive of both ends; it is computed again once the maximum is set.
+        adapter.count = adapter.maxYear - minYear + 1;
+        adapter.notifyDataSetInvalidated();
+    }
 
-        @Override public int getCount() { return g; }
+    void setMaxYear(int maxYear) {
+        adapter.maxYear = maxYear;
+        adapter.count = maxYear - adapter.minYear + 1;
+        adapter.notifyDataSetInvalidated();
+    }
 
-        @Override public Object getItem(int position) { return e + position; }
+    /** Picks the year and scrolls to it once the list is laid out; it must lie within the range set. */
+    void setActivatedYear(int year) {
+        if (year < adapter.minYear || year > adapter.maxYear) {
+            throw new IllegalArgumentException("activated date is not in range");
+        }
+        setSelectedYear(year);
+        post(() -> setSelection(Math.max(0, year - adapter.minYear)));
+    }
+
+    void setSelectedYear(int year) {
+        // Only notify when the selection actually changes, to avoid an extra redraw.
+        if (adapter.selectedYear != year) {
+            adapter.selectedYear = year;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    int getSelectedYear() { return adapter.selectedYear; }
+
+    int yearAt(int position) { return adapter.minYear + position; }
+
+    /** The years from minYear to maxYear (count of them), selectedYear highlighted. */
+    private static class YearAdapter extends BaseAdapter {
+        private int selectedYear, minYear = 1900, maxYear = 2100, count = 201;
+
+        @Override public int getCount() { return count; }
+
+        @Override public Object getItem(int position) { return minYear + position; }
 
         @Override public long getItemId(int position) { return position; }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView cell = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
-            int year = e + position;
+            int year = minYear + position;
             cell.setPadding(24, 16, 24, 16);
             cell.setText(Integer.toString(year));
-            cell.setTextColor(year == d ? Color.parseColor("#00B6E2") : Color.BLACK);
+            cell.setTextColor(year == selectedYear ? Color.parseColor("#00B6E2") : Color.BLACK);
             return cell;
         }
     }

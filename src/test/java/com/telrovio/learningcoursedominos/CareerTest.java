@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.learning.course.adapter.ExpandedModuleAdapter;
+import app.learning.course.adapter.ShortModuleAdapter;
 import backend.Backend;
 
 /** The learner's career progression: progressions, a progression's modules, declarations and checklists. */
@@ -91,6 +92,11 @@ public class CareerTest extends AppTest {
         next = shadowOf(cp).getNextStartedActivity();
         assertEquals("2", next.getStringExtra("cp_id"));
         assertEquals("502", next.getStringExtra("ucp_id"));
+
+        cp.fetchCareerProgression();
+        idleUntil(() -> modules.getAdapter() instanceof ShortModuleAdapter);
+        assertEquals(View.VISIBLE, cp.findViewById(R.id.relative_arrow_down).getVisibility());
+        assertEquals(View.GONE, cp.findViewById(R.id.relative_arrow_up).getVisibility());
     }
 
     @Test

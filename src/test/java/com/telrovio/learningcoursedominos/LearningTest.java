@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.telrovio.learningcoursedominos.Activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -96,5 +101,27 @@ public class LearningTest extends AppTest {
         }
         web.onBackPressed();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void sslErrorDialogContinuesOrCancelsAlsoByBack() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(context(), WebViewActivity.class).putExtra("url", backend.url() + "courses/1/")).setup().get();
+        final StringBuilder answers = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { answers.append("proceed "); }
+            @Override public void cancel() { answers.append("cancel "); }
+        };
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "b", "c", "d"), backend.url());
+
+        shadowOf(web.webView).getWebViewClient().onReceivedSslError(web.webView, handler, error);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The certificate authority is not trusted. Do you want to continue anyway?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(web.webView).getWebViewClient().onReceivedSslError(web.webView, handler, error);
+        ShadowDialog.getLatestDialog().cancel();   // Back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("proceed cancel ", answers.toString());
     }
 }

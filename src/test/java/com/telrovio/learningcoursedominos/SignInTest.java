@@ -98,7 +98,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void brandLoaderClosesWhenTheServerIsUnreachable() {
-        ApiClient.baseUrl = "http://127.0.0.1:1/";
+        ApiClient.baseUrl = "http://localhost:1/";
         NewBrandSelectionActivity screen = Robolectric.buildActivity(NewBrandSelectionActivity.class).setup().get();
         idleUntil(() -> !screen.progressDialog.isShowing());
         assertFalse(screen.progressDialog.isShowing());

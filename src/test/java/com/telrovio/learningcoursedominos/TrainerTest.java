@@ -175,6 +175,7 @@ public class TrainerTest extends AppTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditTrainingActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("104", edit.getStringExtra("training_id"));
+        assertEquals("Shift leadership", edit.getStringExtra("training_name"));
 
         items.onMenuItemClick(menu.getMenu().findItem(R.id.change_duration));
         Spinner duration = activity.durationDialog.findViewById(R.id.duration_spinner);

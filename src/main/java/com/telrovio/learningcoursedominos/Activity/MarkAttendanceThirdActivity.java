@@ -40,7 +40,6 @@ public class MarkAttendanceThirdActivity extends AppCompatActivity {
     public TextView participantFeedbackView;
     public TextView preScoreView;
     public TextView postScoreView;
-    public AVLoadingIndicatorView loadingIndicator;
 
     /**
      * Returns to the participant list by starting it again with the training id, name and code
@@ -60,11 +59,11 @@ public class MarkAttendanceThirdActivity extends AppCompatActivity {
      * Show and hide the loading indicator.
      */
     public void showClick(View v) {
-        loadingIndicator.show();
+        ((AVLoadingIndicatorView) v).show();
     }
 
     public void hideClick(View v) {
-        loadingIndicator.hide();
+        ((AVLoadingIndicatorView) v).hide();
     }
 
     @Override

@@ -270,7 +270,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                         XAxis xAxis = barChart.getXAxis();
                         xAxis.setAxisMinimum(0f);
 
-                        // axis maximum covering four groups
+                        // axis maximum covering every group
                         XAxis xAxis1 = barChart.getXAxis();
                         BarData data1 = barChart.getBarData();
                         float dataSetCount = data1.getDataSetCount();

@@ -8,6 +8,5 @@ public class XAxis extends AxisBase {
     protected boolean centerAxisLabels;
 
     public void setPosition(XAxisPosition position) { this.position = position; }
-    public XAxisPosition getPosition() { return position; }
     public void setCenterAxisLabels(boolean center) { centerAxisLabels = center; }
 }

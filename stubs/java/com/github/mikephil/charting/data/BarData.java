@@ -22,11 +22,6 @@ public class BarData {
     public void setBarWidth(float width) { barWidth = width; }
     public float getBarWidth() { return barWidth; }
 
-    /** The width of one group of bars: one bar and one bar space per data set, plus the group space. */
-    public float getGroupWidth(float groupSpace, float barSpace) {
-        return dataSets.size() * (barWidth + barSpace) + groupSpace;
-    }
-
     /** Recomputes the highest value after entries changed. */
     public void notifyDataChanged() {
         yMax = 0;

@@ -20,8 +20,6 @@ public class BarDataSet implements IBarDataSet {
     public void setColor(int color) { this.color = color; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
     @Override public int getColor() { return color; }
-    @Override public boolean isDrawValuesEnabled() { return drawValues; }
-    @Override public String getLabel() { return label; }
     @Override public int getEntryCount() { return entries.size(); }
     @Override public BarEntry getEntryForIndex(int index) { return entries.get(index); }
 }
