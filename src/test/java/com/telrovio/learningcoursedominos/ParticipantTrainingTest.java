@@ -75,6 +75,7 @@ public class ParticipantTrainingTest extends AppTest {
         TrainingCalendarNewActivity activity = Robolectric.buildActivity(TrainingCalendarNewActivity.class).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        idleFor(500);   // onCreate and onResume both load today: let the second answer land first
 
         activity.datePicker.findViewWithTag(LocalDate.now().plusDays(1).toString()).performClick();
         idleUntil(() -> recycler.getAdapter().getItemCount() == 0);
