@@ -20,16 +20,12 @@ class Attendance {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", id.getAsInt());
                 row.addProperty("user_id", id.getAsInt());
-                row.addProperty("user_name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+                row.addProperty("user_name", Backend.fullName(user));
                 row.addProperty("employee_id", user.get("emp_id").getAsString());
                 JsonObject entry = entry(training, id.getAsInt(), false);
                 JsonObject attendance = new JsonObject();
                 attendance.addProperty("attendance_status", bool(entry, "attendance_status"));
-                attendance.addProperty("is_attendance_marked", bool(entry, "is_attendance_marked"));
-                attendance.add("pre_test_score", field(entry, "pre_test_score"));
-                attendance.add("post_test_score", field(entry, "post_test_score"));
-                attendance.add("trainer_feedback", field(entry, "trainer_feedback"));
-                attendance.add("participant_feedback", field(entry, "participant_feedback"));
+                scores(attendance, entry);
                 Integer total = total(entry);
                 attendance.addProperty("total_score", total == null ? null : total.toString());
                 row.add("attendance", attendance);
@@ -96,6 +92,15 @@ class Attendance {
 
     static JsonElement field(JsonObject o, String name) {
         return o.has(name) ? o.get(name) : com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /** Adds the entry's marked flag, test scores and feedbacks, as every attendance answer shows them. */
+    static void scores(JsonObject into, JsonObject entry) {
+        into.addProperty("is_attendance_marked", bool(entry, "is_attendance_marked"));
+        into.add("pre_test_score", field(entry, "pre_test_score"));
+        into.add("post_test_score", field(entry, "post_test_score"));
+        into.add("trainer_feedback", field(entry, "trainer_feedback"));
+        into.add("participant_feedback", field(entry, "participant_feedback"));
     }
 
     /** Pre plus post score (out of 10), or null before both are given. */

@@ -228,6 +228,18 @@ public class Backend {
         return o;
     }
 
+    /** A user's full name, as the lists show it. */
+    public static String fullName(JsonObject user) {
+        return user.get("first_name").getAsString() + " " + user.get("last_name").getAsString();
+    }
+
+    /** A new object with these fields of another (each as it is there, null where it has none). */
+    public static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) out.add(k, from.get(k));
+        return out;
+    }
+
     /** The seed array of that name (created empty when the seed has none). */
     public JsonArray arr(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());

@@ -84,7 +84,7 @@ class Career {
             answer.addProperty("cp_percentage", percentage(b, a));
             answer.addProperty("progression_score", percentage(b, a));
             answer.addProperty("current_cp", cp.get("title").getAsString());
-            answer.addProperty("user_name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+            answer.addProperty("user_name", Backend.fullName(user));
             answer.add("modules", modules);
             return answer;
         });

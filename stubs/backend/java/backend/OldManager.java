@@ -116,6 +116,6 @@ class OldManager {
     }
 
     static String name(JsonObject user) {
-        return user.get("first_name").getAsString() + " " + user.get("last_name").getAsString();
+        return Backend.fullName(user);
     }
 }

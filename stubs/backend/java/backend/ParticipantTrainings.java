@@ -57,7 +57,7 @@ class ParticipantTrainings {
                 JsonObject user = b.find("users", "id", String.valueOf(userId));
                 event.addProperty("user_id", userId);
                 event.addProperty("employee_id", user.get("emp_id").getAsString());
-                event.addProperty("user_name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+                event.addProperty("user_name", Backend.fullName(user));
                 byMonth.computeIfAbsent(monthName(date(t)), k -> new JsonArray()).add(event);
             }
             JsonArray months = new JsonArray();
@@ -83,11 +83,7 @@ class ParticipantTrainings {
             JsonObject entry = Attendance.entry(t, userId, false);
             JsonObject status = new JsonObject();
             status.addProperty("attendance_status", Attendance.bool(entry, "attendance_status"));
-            status.addProperty("is_attendance_marked", Attendance.bool(entry, "is_attendance_marked"));
-            status.add("pre_test_score", Attendance.field(entry, "pre_test_score"));
-            status.add("post_test_score", Attendance.field(entry, "post_test_score"));
-            status.add("trainer_feedback", Attendance.field(entry, "trainer_feedback"));
-            status.add("participant_feedback", Attendance.field(entry, "participant_feedback"));
+            Attendance.scores(status, entry);
             status.addProperty("total_score", Attendance.total(entry));
             JsonArray courses = new JsonArray();
             for (JsonElement id : t.getAsJsonArray("course_ids")) {
@@ -158,26 +154,16 @@ class ParticipantTrainings {
 
     /** A training as the participant screens read it (Model/Training/Events), with the user's own attendance. */
     static JsonObject event(Backend b, JsonObject t, int userId) {
-        JsonObject e = new JsonObject();
-        for (String k : new String[]{"id", "title", "code", "training_type", "category", "sub_category", "description",
-                "start_time", "end_time", "meeting_link", "venue", "status", "store_id", "trainer_id",
-                "training_start_date", "training_end_date", "training_image", "is_attendance_published"}) {
-            e.add(k, Attendance.field(t, k));
-        }
+        JsonObject e = Trainer.fields(t);
         e.add("start_date", t.get("training_start_date"));
         e.add("end_date", t.get("training_end_date"));
-        JsonObject trainer = t.get("trainer_id").isJsonNull() ? null : b.find("users", "id", t.get("trainer_id").getAsString());
-        String trainerName = trainer == null ? "" : trainer.get("first_name").getAsString() + " " + trainer.get("last_name").getAsString();
+        String trainerName = Trainer.name(b, Trainer.string(t, "trainer_id"));
         e.addProperty("trainer", trainerName);
         e.addProperty("creator", trainerName);
         e.addProperty("participants_count", t.getAsJsonArray("participant_ids").size());
         JsonObject entry = Attendance.entry(t, userId, false);
         e.addProperty("attendance_status", String.valueOf(Attendance.bool(entry, "attendance_status")));
-        e.addProperty("is_attendance_marked", Attendance.bool(entry, "is_attendance_marked"));
-        e.add("pre_test_score", Attendance.field(entry, "pre_test_score"));
-        e.add("post_test_score", Attendance.field(entry, "post_test_score"));
-        e.add("trainer_feedback", Attendance.field(entry, "trainer_feedback"));
-        e.add("participant_feedback", Attendance.field(entry, "participant_feedback"));
+        Attendance.scores(e, entry);
         e.addProperty("total_score", Attendance.total(entry));
         return e;
     }

@@ -113,7 +113,7 @@ class Participants {
         JsonObject posting = b.find("staff_postings", "user_id", userId);
         JsonObject o = new JsonObject();
         o.add("id", user.get("id"));
-        o.addProperty("name", user.get("first_name").getAsString() + " " + user.get("last_name").getAsString());
+        o.addProperty("name", Backend.fullName(user));
         o.add("employee_id", user.get("emp_id"));
         o.add("job_role", posting == null ? null : b.need("job_roles", "id", posting.get("job_role_id").getAsString()).get("job_role_name"));
         o.add("store", posting == null ? null : b.need("stores", "id", posting.get("store_id").getAsString()).get("branch_name"));

@@ -19,7 +19,6 @@ import java.util.TreeMap;
  * one training's details, the attendance OTP and the duration update. Only a trainer (Manager or TrainingAce) may.
  */
 class Trainer {
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     /** The range the calendar sends: "Dec 18, 2026". */
     static final DateTimeFormatter RANGE = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH);
     static final Random RANDOM = new Random();
@@ -32,11 +31,11 @@ class Trainer {
             for (JsonObject t : mine(b, user)) {
                 boolean vt = "VT".equals(t.get("training_type").getAsString());
                 if (t.has("created_on") && !t.get("created_on").isJsonNull()) {
-                    YearMonth created = YearMonth.from(LocalDate.parse(t.get("created_on").getAsString(), DAY));
+                    YearMonth created = YearMonth.from(LocalDate.parse(t.get("created_on").getAsString(), ParticipantTrainings.DAY));
                     months.computeIfAbsent(created, k -> new int[4])[vt ? 0 : 2]++;
                 }
                 if ("completed".equals(t.get("status").getAsString())) {
-                    YearMonth held = YearMonth.from(LocalDate.parse(t.get("training_start_date").getAsString(), DAY));
+                    YearMonth held = YearMonth.from(ParticipantTrainings.date(t));
                     months.computeIfAbsent(held, k -> new int[4])[vt ? 1 : 3]++;
                 }
             }
@@ -62,7 +61,7 @@ class Trainer {
             JsonArray data = new JsonArray();
             for (JsonObject t : mine(b, user)) {
                 if (!type.equals(t.get("training_type").getAsString())) continue;
-                LocalDate day = LocalDate.parse(t.get("training_start_date").getAsString(), DAY);
+                LocalDate day = ParticipantTrainings.date(t);
                 if ((from != null && day.isBefore(from)) || (to != null && day.isAfter(to))) continue;
                 data.add(details(b, t));
             }
@@ -132,7 +131,7 @@ class Trainer {
         for (JsonObject t : b.all("trainings", null, null)) {
             if (id.equals(string(t, "trainer_id")) || id.equals(string(t, "creator_id"))) found.add(t);
         }
-        found.sort(java.util.Comparator.comparing((JsonObject t) -> LocalDate.parse(t.get("training_start_date").getAsString(), DAY)));
+        found.sort(java.util.Comparator.comparing(ParticipantTrainings::date));
         return found;
     }
 
@@ -144,14 +143,20 @@ class Trainer {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
-    /** A training as Model/TrainerDashboard/TrainingDetails reads it. */
-    static JsonObject details(Backend b, JsonObject t) {
+    /** The fields of a training that both the trainer's and the participant's training answers show. */
+    static JsonObject fields(JsonObject t) {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"id", "title", "code", "training_type", "category", "sub_category", "description",
                 "start_time", "end_time", "meeting_link", "venue", "status", "store_id", "trainer_id",
                 "training_start_date", "training_end_date", "training_image", "is_attendance_published"}) {
             d.add(k, Attendance.field(t, k));
         }
+        return d;
+    }
+
+    /** A training as Model/TrainerDashboard/TrainingDetails reads it. */
+    static JsonObject details(Backend b, JsonObject t) {
+        JsonObject d = fields(t);
         d.add("original_status", t.get("status"));
         d.addProperty("trainer", name(b, string(t, "trainer_id")));
         d.addProperty("creator", name(b, string(t, "creator_id")));
@@ -169,6 +174,6 @@ class Trainer {
 
     static String name(Backend b, String userId) {
         JsonObject u = userId == null ? null : b.find("users", "id", userId);
-        return u == null ? "" : u.get("first_name").getAsString() + " " + u.get("last_name").getAsString();
+        return u == null ? "" : Backend.fullName(u);
     }
 }

@@ -58,7 +58,7 @@ class TrainingForm {
         b.route("GET", "/api/form/categories/", req -> {
             req.user();
             JsonArray out = new JsonArray();
-            for (JsonObject c : b.all("training_categories", null, null)) out.add(idName(c));
+            for (JsonObject c : b.all("training_categories", null, null)) out.add(Backend.pick(c, "id", "name"));
             return out;
         });
 
@@ -66,7 +66,7 @@ class TrainingForm {
             req.user();
             JsonArray out = new JsonArray();
             for (JsonElement s : b.need("training_categories", "id", req.p("category_id")).getAsJsonArray("subcategories")) {
-                out.add(idName(s.getAsJsonObject()));
+                out.add(Backend.pick(s.getAsJsonObject(), "id", "name"));
             }
             return out;
         });
@@ -77,12 +77,7 @@ class TrainingForm {
             JsonArray out = new JsonArray();
             for (JsonObject n : b.all("training_names", "category_id", category)) {
                 if (!n.get("sub_category_id").getAsString().equals(subcategory)) continue;
-                JsonObject o = new JsonObject();
-                o.add("id", n.get("id"));
-                o.add("training_name", n.get("training_name"));
-                o.add("category_id", n.get("category_id"));
-                o.add("sub_category_id", n.get("sub_category_id"));
-                out.add(o);
+                out.add(Backend.pick(n, "id", "training_name", "category_id", "sub_category_id"));
             }
             return out;
         });
@@ -107,11 +102,7 @@ class TrainingForm {
             for (JsonObject s : b.all("stores", null, null)) {
                 boolean managed = !s.get("manager_id").isJsonNull() && s.get("manager_id").getAsString().equals(user.get("id").getAsString());
                 if (role.equals("trainingace") || managed) {
-                    JsonObject o = new JsonObject();
-                    o.add("id", s.get("id"));
-                    o.add("branch_name", s.get("branch_name"));
-                    o.add("store_code", s.get("store_code"));
-                    out.add(o);
+                    out.add(Backend.pick(s, "id", "branch_name", "store_code"));
                 }
             }
             return out;
@@ -121,12 +112,7 @@ class TrainingForm {
             req.user();
             JsonArray out = new JsonArray();
             for (JsonObject c : b.all("courses", null, null)) {
-                JsonObject o = new JsonObject();
-                o.add("Id", c.get("Id"));
-                o.add("Name", c.get("Name"));
-                o.add("Code", c.get("Code"));
-                o.add("Active", c.get("Active"));
-                out.add(o);
+                out.add(Backend.pick(c, "Id", "Name", "Code", "Active"));
             }
             return out;
         });
@@ -230,13 +216,6 @@ class TrainingForm {
             answer.addProperty("participants_count", training.getAsJsonArray("participant_ids").size());
             return answer;
         });
-    }
-
-    private static JsonObject idName(JsonObject o) {
-        JsonObject out = new JsonObject();
-        out.add("id", o.get("id"));
-        out.add("name", o.get("name"));
-        return out;
     }
 
     private static boolean hasRole(JsonObject user, String role) {

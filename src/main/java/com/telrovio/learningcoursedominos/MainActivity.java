@@ -1,14 +1,11 @@
 package com.telrovio.learningcoursedominos;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,12 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.learning.core.listener.NotificationCountCallback;
+import app.training.core.callback.ErrorAlert;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.telrovio.learningcoursedominos.Activity.CPDetailActivity;
 import com.telrovio.learningcoursedominos.Activity.HaumburgerActivity;
-import com.telrovio.learningcoursedominos.Activity.NewBrandSelectionActivity;
 import com.telrovio.learningcoursedominos.Activity.NotificationActivity;
 import com.telrovio.learningcoursedominos.Activity.TrainingDetailActivity;
 import com.telrovio.learningcoursedominos.Activity.WebViewActivity;
@@ -36,8 +33,6 @@ import com.telrovio.learningcoursedominos.Model.Learning.NewLearning;
 import com.telrovio.learningcoursedominos.Model.Training.TrainingDashboard;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import org.json.JSONObject;
 
 import java.util.Set;
 
@@ -126,24 +121,7 @@ public class MainActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     showDashboard(response.body());
                 } else if (!response.isSuccessful()) {
-                    try {
-                        String status = new JSONObject(response.errorBody().string()).getString("detail");
-                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                        builder.setTitle("Alert !");
-                        builder.setMessage(status);
-                        builder.setCancelable(false);
-                        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                startActivity(new Intent(MainActivity.this, NewBrandSelectionActivity.class));
-                                finish();
-                            }
-                        });
-                        builder.create().show();
-                        Log.e("Status", status);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    ErrorAlert.show(MainActivity.this, response, ErrorAlert.Leave.ALWAYS);
                 }
             }
 

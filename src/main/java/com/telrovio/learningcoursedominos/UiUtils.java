@@ -1,6 +1,8 @@
 package com.telrovio.learningcoursedominos;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
 import android.view.Window;
@@ -12,9 +14,21 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.github.twocoffeesoneteam.glidetovectoryou.SvgSoftwareLayerSetter;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /** Small helpers that several screens share. */
 public class UiUtils {
+
+    /** Shows a cancelable loading dialog (progress_bar on a transparent window); answers its indicator. */
+    public static AVLoadingIndicatorView showLoading(Dialog dialog) {
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.progress_bar);
+        AVLoadingIndicatorView indicator = dialog.findViewById(R.id.avi);
+        indicator.show();
+        dialog.show();
+        return indicator;
+    }
 
     /** Gives a dialog's window a plain background of the given colour (0: transparent). */
     public static void setWindowBackground(int color, Window window) {

@@ -14,9 +14,7 @@ import app.common.base.ParticipantSelectionListener;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.ParticipantListTrainer;
 import com.telrovio.learningcoursedominos.R;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Staff who may join a training, each with a tick box; a tick or untick is told to the listener with the
@@ -27,8 +25,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
     public List<ParticipantListTrainer> participants;
     public ParticipantSelectionListener listener;
     public boolean selectAll;
-    private boolean appliedSelectAll;
-    private final Set<String> checked = new HashSet<>();
+    private final ParticipantTicks ticks = new ParticipantTicks();
 
     public ParticipantAdapter(Context context, List<ParticipantListTrainer> participants, ParticipantSelectionListener listener) {
         this.context = context;
@@ -43,28 +40,15 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (selectAll != appliedSelectAll) {
-            appliedSelectAll = selectAll;
-            checked.clear();
-            if (selectAll) {
-                for (ParticipantListTrainer participant : participants) checked.add(participant.getId() + "");
-            }
-        }
+        ticks.follow(selectAll, participants);
         ParticipantListTrainer participant = participants.get(position);
-        String id = participant.getId() + "";
-        holder.name.setText(participant.getName());
-        holder.empCode.setText(participant.getEmployeeId());
-        holder.jobRole.setText(participant.getJobRole() + " - " + participant.getStore());
-        holder.checkBox.setOnClickListener(null);
-        holder.checkBox.setChecked(checked.contains(id));
+        String id = ticks.bind(participant, holder.name, holder.empCode, holder.jobRole, holder.checkBox);
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.checkBox.isChecked()) {
-                    checked.add(id);
+                if (ticks.toggle(holder.checkBox, id)) {
                     listener.onParticipantChecked(id);
                 } else {
-                    checked.remove(id);
                     listener.onParticipantUnchecked(id);
                 }
             }

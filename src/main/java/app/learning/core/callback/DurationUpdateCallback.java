@@ -1,14 +1,10 @@
 package app.learning.core.callback;
 
-import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
-
+import app.training.core.callback.ErrorAlert;
 import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.TrainersTrainingDetailActivity;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,15 +26,7 @@ public class DurationUpdateCallback implements Callback<JsonObject> {
             activity.loadTrainingDetails();
             return;
         }
-        String message;
-        try {
-            message = new JSONObject(response.errorBody().string()).getString("detail");
-        } catch (Exception e) {
-            message = response.message();
-        }
-        Log.e("Status", message);
-        new AlertDialog.Builder(activity).setTitle("Alert !").setMessage(message).setCancelable(false)
-                .setPositiveButton("Ok", (dialog, which) -> dialog.dismiss()).create().show();
+        ErrorAlert.show(activity, ErrorAlert.detail(response, response.message()));
     }
 
     @Override

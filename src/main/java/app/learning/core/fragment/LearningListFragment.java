@@ -1,7 +1,5 @@
 package app.learning.core.fragment;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,18 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.core.adapter.CourseListAdapter;
+import app.training.core.callback.ErrorAlert;
 
-import com.telrovio.learningcoursedominos.Activity.NewBrandSelectionActivity;
 import com.telrovio.learningcoursedominos.Model.Learning.NewLearning;
 import com.telrovio.learningcoursedominos.R;
-
-import org.json.JSONObject;
 
 import java.util.List;
 
@@ -59,22 +54,6 @@ public abstract class LearningListFragment extends Fragment {
             if (learnings != null) recyclerView.setAdapter(new CourseListAdapter(getActivity(), learnings));
             return;
         }
-        try {
-            String status = new JSONObject(response.errorBody().string()).getString("detail");
-            new AlertDialog.Builder(getActivity())
-                    .setTitle("Alert !")
-                    .setMessage(status)
-                    .setCancelable(false)
-                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(getActivity(), NewBrandSelectionActivity.class));
-                            requireActivity().finish();
-                        }
-                    })
-                    .create().show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ErrorAlert.show(getActivity(), response, ErrorAlert.Leave.ALWAYS);
     }
 }

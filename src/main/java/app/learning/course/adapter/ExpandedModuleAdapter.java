@@ -18,17 +18,10 @@ import java.util.List;
  * The expanded module list of the current career progression: one full row per module (order, name, score, status
  * and whether it is open or locked). A tap opens the progression in CPDetailActivity like the short rows.
  */
-public class ExpandedModuleAdapter extends RecyclerView.Adapter<ExpandedModuleAdapter.ViewHolder> {
-
-    public Activity activity;
-    public List<ModuleNew> modules;
-    public String cpId, ucpId;
+public class ExpandedModuleAdapter extends ModuleRowAdapter<ExpandedModuleAdapter.ViewHolder> {
 
     public ExpandedModuleAdapter(Activity activity, List<ModuleNew> modules, String cpId, String ucpId) {
-        this.activity = activity;
-        this.modules = modules;
-        this.cpId = cpId;
-        this.ucpId = ucpId;
+        super(activity, modules, cpId, ucpId);
     }
 
     @NonNull
@@ -38,24 +31,12 @@ public class ExpandedModuleAdapter extends RecyclerView.Adapter<ExpandedModuleAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ModuleNew module = modules.get(position);
+    protected void bind(ViewHolder holder, ModuleNew module) {
         holder.order.setText(String.valueOf(module.getModuleOrder()));
         holder.name.setText(module.getModuleName());
         holder.score.setText(Boolean.FALSE.equals(module.getIsShowScoreToUser()) ? "" : module.getScore());
         holder.status.setText(module.getStatus());
         holder.lock.setText(module.getLock());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ShortModuleAdapter.openProgression(activity, cpId, ucpId);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return modules.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

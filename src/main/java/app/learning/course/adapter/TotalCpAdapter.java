@@ -51,7 +51,7 @@ public class TotalCpAdapter extends RecyclerView.Adapter<TotalCpAdapter.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShortModuleAdapter.openProgression(activity, String.valueOf(cp.getId()), String.valueOf(cp.getUcpId()));
+                ModuleRowAdapter.openProgression(activity, String.valueOf(cp.getId()), String.valueOf(cp.getUcpId()));
             }
         });
     }

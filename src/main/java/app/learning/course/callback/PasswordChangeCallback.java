@@ -1,17 +1,12 @@
 package app.learning.course.callback;
 
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 
+import app.training.core.callback.ErrorAlert;
 import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.ChangePasswordActivity;
-import com.telrovio.learningcoursedominos.Activity.NewBrandSelectionActivity;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,25 +34,7 @@ public class PasswordChangeCallback implements Callback<JsonObject> {
             activity.finish();
             return;
         }
-        try {
-            String status = new JSONObject(response.errorBody().string()).getString("detail");
-            new AlertDialog.Builder(activity)
-                    .setTitle("Alert !")
-                    .setMessage(status)
-                    .setCancelable(false)
-                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (response.code() == 401) {
-                                activity.startActivity(new Intent(activity, NewBrandSelectionActivity.class));
-                                activity.finish();
-                            }
-                        }
-                    })
-                    .create().show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ErrorAlert.show(activity, response, ErrorAlert.Leave.UNAUTHORIZED);
     }
 
     @Override

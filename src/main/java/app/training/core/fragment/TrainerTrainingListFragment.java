@@ -9,19 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telrovio.learningcoursedominos.Activity.NewBrandSelectionActivity;
+import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.Activity.TrainersTrainingDetailActivity;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetailsResponse;
 import com.telrovio.learningcoursedominos.R;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,16 +72,7 @@ public abstract class TrainerTrainingListFragment extends Fragment {
                     errorMessage.setVisibility(trainings.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
-                try {
-                    String detail = new JSONObject(response.errorBody().string()).getString("detail");
-                    new AlertDialog.Builder(requireActivity()).setTitle("Alert !").setMessage(detail).setCancelable(false)
-                            .setPositiveButton("Ok", (dialog, which) -> {
-                                startActivity(new Intent(getActivity(), NewBrandSelectionActivity.class));
-                                requireActivity().finish();
-                            }).create().show();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                ErrorAlert.show(requireActivity(), response, ErrorAlert.Leave.ALWAYS);
             }
 
             @Override

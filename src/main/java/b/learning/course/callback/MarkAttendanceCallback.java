@@ -2,12 +2,9 @@ package b.learning.course.callback;
 
 import android.widget.Toast;
 
+import app.training.core.callback.ErrorAlert;
 import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.MarkAttendanceSecondActivity;
-
-import androidx.appcompat.app.AlertDialog;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,17 +26,7 @@ public class MarkAttendanceCallback implements Callback<JsonObject> {
             activity.onBackPressed();
             return;
         }
-        try {
-            String message = new JSONObject(response.errorBody().string()).getString("detail");
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle("Alert !");
-            builder.setMessage(message);
-            builder.setCancelable(false);
-            builder.setPositiveButton("Ok", null);
-            builder.create().show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ErrorAlert.show(activity, response);
     }
 
     @Override

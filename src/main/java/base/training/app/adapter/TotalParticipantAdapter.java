@@ -4,21 +4,20 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.base.adapter.ParticipantAdapter;
+import app.common.base.adapter.ParticipantTicks;
 import base.training.app.ParticipantSelectionListener;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TotalParticipantResponse;
 import com.telrovio.learningcoursedominos.R;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -35,8 +34,7 @@ public class TotalParticipantAdapter extends RecyclerView.Adapter<TotalParticipa
     public String token, trainingId;
     public ParticipantSelectionListener listener;
     public Boolean allSelected = Boolean.FALSE;
-    private Boolean appliedAllSelected = Boolean.FALSE;
-    private final Set<String> checked = new HashSet<>();
+    private final ParticipantTicks ticks = new ParticipantTicks();
 
     public TotalParticipantAdapter(Context context, List<TotalParticipantResponse> participantList, String token, String trainingId, ParticipantSelectionListener listener) {
         this.context = context;
@@ -80,30 +78,16 @@ public class TotalParticipantAdapter extends RecyclerView.Adapter<TotalParticipa
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (!allSelected.equals(appliedAllSelected)) {
-            appliedAllSelected = allSelected;
-            checked.clear();
-            if (allSelected) {
-                for (TotalParticipantResponse participant : participantList) checked.add(participant.getId() + "");
-            }
-        }
+        ticks.follow(allSelected, participantList);
         TotalParticipantResponse participant = participantList.get(position);
-        String id = participant.getId() + "";
-        holder.name.setText(participant.getName());
-        holder.empCode.setText(participant.getEmployeeId());
-        holder.jobRole.setText(participant.getJobRole() + " - " + participant.getStore());
-        holder.checkBox.setOnClickListener(null);
-        holder.checkBox.setChecked(checked.contains(id));
+        String id = ticks.bind(participant, holder.name, holder.empCode, holder.jobRole, holder.checkBox);
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (holder.checkBox.isChecked()) {
-                    checked.add(id);
+                if (ticks.toggle(holder.checkBox, id)) {
                     listener.onParticipantAdded(id);
-                } else {
-                    checked.remove(id);
                 }
-                listener.onSelectionChanged(!checked.isEmpty());
+                listener.onSelectionChanged(!ticks.checked.isEmpty());
             }
         });
         holder.remove.setOnClickListener(new View.OnClickListener() {
@@ -116,9 +100,9 @@ public class TotalParticipantAdapter extends RecyclerView.Adapter<TotalParticipa
                         if (at < 0) return;
                         participantList.remove(at);
                         notifyItemRemoved(at);
-                        checked.remove(id);
+                        ticks.checked.remove(id);
                         listener.onParticipantRemoved(id);
-                        listener.onSelectionChanged(!checked.isEmpty());
+                        listener.onSelectionChanged(!ticks.checked.isEmpty());
                     }
                 });
             }
@@ -130,16 +114,12 @@ public class TotalParticipantAdapter extends RecyclerView.Adapter<TotalParticipa
         return participantList.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView name, empCode, jobRole, remove;
-        public CheckBox checkBox;
+    /** A participant row (as in the staff list) with its remove button. */
+    public static class ViewHolder extends ParticipantAdapter.ViewHolder {
+        public TextView remove;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(R.id.name);
-            empCode = itemView.findViewById(R.id.emp_code);
-            jobRole = itemView.findViewById(R.id.job_role);
-            checkBox = itemView.findViewById(R.id.checkbox);
             remove = itemView.findViewById(R.id.remove);
         }
     }

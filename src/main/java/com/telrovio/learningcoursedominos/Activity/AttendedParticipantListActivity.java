@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +20,7 @@ import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.Model.Training.TrainerFeedbackFinalResponse;
 import com.telrovio.learningcoursedominos.Model.Training.TrainerFeedbackResponse;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -80,12 +79,7 @@ public class AttendedParticipantListActivity extends AppCompatActivity {
 
     public void loadParticipants() {
         progressDialog = new Dialog(this);
-        progressDialog.setCancelable(true);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setContentView(R.layout.progress_bar);
-        loadingIndicator = progressDialog.findViewById(R.id.avi);
-        loadingIndicator.show();
-        progressDialog.show();
+        loadingIndicator = UiUtils.showLoading(progressDialog);
         ApiClient.getApiService().getAttendanceList(token, trainingId).enqueue(new Callback<List<TrainerFeedbackFinalResponse>>() {
             @Override
             public void onResponse(Call<List<TrainerFeedbackFinalResponse>> call, Response<List<TrainerFeedbackFinalResponse>> response) {

@@ -3,8 +3,6 @@ package com.telrovio.learningcoursedominos.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +16,7 @@ import app.training.core.callback.ErrorAlert;
 
 import com.telrovio.learningcoursedominos.Model.TrainerDashboard.BulkUploadResponse;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -122,11 +121,6 @@ public class BulkUploadActivity extends AppCompatActivity {
     }
 
     public void showProgress() {
-        progressDialog.setCancelable(true);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setContentView(R.layout.progress_bar);
-        loadingIndicator = progressDialog.findViewById(R.id.avi);
-        loadingIndicator.show();
-        progressDialog.show();
+        loadingIndicator = UiUtils.showLoading(progressDialog);
     }
 }

@@ -1,6 +1,5 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -17,14 +16,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.learning.core.listener.VerifyOtpCallback;
+import app.training.core.callback.ErrorAlert;
 
 import com.telrovio.learningcoursedominos.Model.Login;
 import com.telrovio.learningcoursedominos.R;
 import com.telrovio.learningcoursedominos.UiUtils;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import org.json.JSONObject;
 
 import java.util.Objects;
 
@@ -119,13 +117,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity {
                             VerifyOtpCallback.openHome(LoginWithPasswordActivity.this,
                                     Boolean.TRUE.equals(login.getIs_change_password_required()));
                         } else {
-                            String message = "Something went wrong.";
-                            try {
-                                message = new JSONObject(response.errorBody().string()).getString("detail");
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            showAlert(message);
+                            showAlert(ErrorAlert.detail(response, "Something went wrong."));
                         }
                     }
 
@@ -151,11 +143,6 @@ public class LoginWithPasswordActivity extends AppCompatActivity {
     }
 
     public void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Alert !");
-        builder.setMessage(message);
-        builder.setPositiveButton("Ok", null);
-        alertDialog = builder.create();
-        alertDialog.show();
+        alertDialog = ErrorAlert.showMessage(this, message);
     }
 }

@@ -1,6 +1,5 @@
 package com.telrovio.learningcoursedominos.Activity;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -9,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +26,7 @@ import java.util.Set;
 import java.util.HashSet;
 import java.util.List;
 
+import app.training.core.callback.ErrorAlert;
 import lib.learning.course.adapter.ChecklistMarkAdapter;
 
 import com.google.gson.JsonArray;
@@ -36,8 +35,6 @@ import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.Module;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.SubModule;
 import com.telrovio.learningcoursedominos.network.ApiClient;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -274,7 +271,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     updateCount();
                 } else {
-                    showError(response.errorBody());
+                    ErrorAlert.show(NewManagerParticipantProgDetailActivity.this, response, ErrorAlert.Leave.SESSION_TAKEN);
                 }
             }
 
@@ -327,7 +324,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
                     showProgressDialog();
                     loadItems();
                 } else {
-                    showError(response.errorBody());
+                    ErrorAlert.show(NewManagerParticipantProgDetailActivity.this, response, ErrorAlert.Leave.SESSION_TAKEN);
                 }
             }
 
@@ -337,31 +334,5 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
                 Toast.makeText(NewManagerParticipantProgDetailActivity.this, "Failure", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    /**
-     * The server's "detail" in a blocking alert: the one-device message leads to brand selection, any other stays on
-     * this screen.
-     */
-    public void showError(okhttp3.ResponseBody errorBody) {
-        try {
-            final String status = new JSONObject(errorBody.string()).getString("detail");
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(status);
-            builder.setTitle("Alert !");
-            builder.setCancelable(false);
-            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (status.equals("Token - You have logged into another device using the same login. Only one device is permitted at a single time")) {
-                        startActivity(new Intent(NewManagerParticipantProgDetailActivity.this, NewBrandSelectionActivity.class));
-                        finish();
-                    }
-                }
-            });
-            builder.create().show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

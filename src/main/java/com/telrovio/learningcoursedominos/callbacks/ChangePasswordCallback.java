@@ -3,13 +3,11 @@ package com.telrovio.learningcoursedominos.callbacks;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 
+import app.training.core.callback.ErrorAlert;
 import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.LoginChangePasswordActivity;
 import com.telrovio.learningcoursedominos.MainActivity;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,27 +34,13 @@ public class ChangePasswordCallback implements Callback<JsonObject> {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            String message = "Something went wrong.";
-            try {
-                message = new JSONObject(response.errorBody().string()).getString("detail");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            showAlert(message);
+            ErrorAlert.showMessage(activity, ErrorAlert.detail(response, "Something went wrong."));
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
         activity.loadingDialog.dismiss();
-        showAlert("" + t.getMessage());
-    }
-
-    private void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("Alert !");
-        builder.setMessage(message);
-        builder.setPositiveButton("Ok", null);
-        builder.create().show();
+        ErrorAlert.showMessage(activity, "" + t.getMessage());
     }
 }

@@ -3,13 +3,11 @@ package com.telrovio.learningcoursedominos.callbacks;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 
+import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.Activity.LoginActivity;
 import com.telrovio.learningcoursedominos.Activity.OTPSigninActivity;
 import com.telrovio.learningcoursedominos.Model.OTPSignIn.ValidateUser;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,13 +42,7 @@ public class LoginCallback implements Callback<ValidateUser> {
             intent.putExtra("country_image", activity.countryImageUrl);
             activity.startActivity(intent);
         } else {
-            String message = user != null ? user.getMessage() : "Something went wrong.";
-            try {
-                message = new JSONObject(response.errorBody().string()).getString("detail");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            showAlert(message);
+            showAlert(ErrorAlert.detail(response, user != null ? user.getMessage() : "Something went wrong."));
         }
     }
 
@@ -61,11 +53,6 @@ public class LoginCallback implements Callback<ValidateUser> {
     }
 
     private void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle("Alert !");
-        builder.setMessage(message);
-        builder.setPositiveButton("Ok", null);
-        activity.alertDialog = builder.create();
-        activity.alertDialog.show();
+        activity.alertDialog = ErrorAlert.showMessage(activity, message);
     }
 }
