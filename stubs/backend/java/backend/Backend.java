@@ -20,9 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -49,7 +53,7 @@ public class Backend {
     private final HttpServer server;
 
     public Backend(int port) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = JsonParser.parseString(relativeDates(new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8))).getAsJsonObject();
         Areas.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -70,6 +74,22 @@ public class Backend {
             if (Files.exists(seed)) return seed;
         }
         throw new IllegalStateException("stubs/backend/seed.json not found");
+    }
+
+    /** The seed's dates as of now: {day+N} is the date N days from today (dd/MM/yyyy), {time+N} the time N minutes from now (hh:mm a), kept within today. */
+    static String relativeDates(String seed) {
+        LocalDateTime now = LocalDateTime.now();
+        Matcher m = Pattern.compile("\\{(day|time)([+-]\\d+)}").matcher(seed);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            int n = Integer.parseInt(m.group(2));
+            LocalDateTime time = now.plusMinutes(n);
+            if (!time.toLocalDate().equals(now.toLocalDate())) time = n < 0 ? now.with(LocalTime.MIN) : now.with(LocalTime.of(23, 59));
+            m.appendReplacement(out, m.group(1).equals("day") ? now.plusDays(n).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                    : time.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     public String url() { return "http://localhost:" + server.getAddress().getPort() + "/"; }

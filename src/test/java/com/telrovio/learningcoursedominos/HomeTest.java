@@ -28,12 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.time.LocalDate;
 
 /** The start (splash, intro) and the home dashboard. */
 public class HomeTest extends AppTest {
@@ -81,14 +76,6 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsTheServersDashboardAndWritesDashboardData() throws Exception {
         String token = signIn("E1001");
-        JsonObject training = new JsonObject();
-        training.addProperty("id", 901);
-        training.addProperty("title", "Dough basics");
-        training.addProperty("training_type", "Classroom");
-        training.addProperty("training_start_date", LocalDate.now().plusDays(1).toString());
-        training.addProperty("start_time", "10:00");
-        training.add("participant_ids", JsonParser.parseString("[1]"));
-        backend.arr("trainings").add(training);
         backend.arr("notifications").add(JsonParser.parseString("{\"id\": 99, \"user_id\": 1, \"is_read\": false}"));
         JsonObject expected = get("api/dashboard/", token);
 
@@ -103,8 +90,8 @@ public class HomeTest extends AppTest {
         JsonArray trainings = expected.getAsJsonArray("trainings");
         assertEquals(trainings.size(), home.trainingLayout.getChildCount());
         int row = 0;
-        while (trainings.get(row).getAsJsonObject().get("id").getAsInt() != 901) row++;
-        assertEquals("Dough basics", text(home.trainingLayout.getChildAt(row), R.id.title));
+        while (trainings.get(row).getAsJsonObject().get("id").getAsInt() != 103) row++;
+        assertEquals("Customer service basics", text(home.trainingLayout.getChildAt(row), R.id.title));
 
         SharedPreferences data = home.getSharedPreferences("DashboardData", Context.MODE_PRIVATE);
         assertEquals(expected.get("career_progression").getAsInt(), data.getInt("CpPercentage", -1));
@@ -118,7 +105,7 @@ public class HomeTest extends AppTest {
         home.trainingLayout.getChildAt(row).performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(TrainingDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("901", detail.getStringExtra("id"));
+        assertEquals("103", detail.getStringExtra("id"));
         assertEquals("dashboard", detail.getStringExtra("page"));
         ((LinearLayout) home.findViewById(R.id.hamburger_icon)).performClick();
         assertEquals(HaumburgerActivity.class.getName(), startedScreen(home));
@@ -141,13 +128,4 @@ public class HomeTest extends AppTest {
     }
 
     private static String text(View row, int id) { return ((TextView) row.findViewById(id)).getText().toString(); }
-
-    /** What the server answers the app's request, read directly. */
-    private JsonObject get(String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestProperty("Authorization", token);
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

@@ -27,15 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 /** Issue 13: the participant's trainings (day calendar, timeline, detail, attendance OTP, feedback). */
 public class ParticipantTrainingTest extends AppTest {
-
-    /** Moves a seed training to today, so the day calendar's default day holds it. */
-    private void trainingToday(String id) {
-        backend.find("trainings", "id", id).addProperty("training_start_date", LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-    }
 
     private JsonObject entry(String trainingId, int userId) {
         for (JsonElement e : backend.find("trainings", "id", trainingId).getAsJsonArray("attendance")) {
@@ -50,7 +44,6 @@ public class ParticipantTrainingTest extends AppTest {
 
     @Test
     public void dayCalendarListsTheDaysTrainingsAndOpensOne() {
-        trainingToday("103");
         signIn("E1001");
         TrainingCalendarNewActivity activity = Robolectric.buildActivity(TrainingCalendarNewActivity.class).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
@@ -70,7 +63,6 @@ public class ParticipantTrainingTest extends AppTest {
 
     @Test
     public void aDayWithNoTrainingShowsTheNoTrainingPanel() {
-        trainingToday("103");
         signIn("E1001");
         TrainingCalendarNewActivity activity = Robolectric.buildActivity(TrainingCalendarNewActivity.class).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);

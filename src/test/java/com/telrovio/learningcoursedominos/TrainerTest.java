@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarData;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.savvi.rangedatepicker.CalendarPickerView;
 import com.telrovio.learningcoursedominos.Activity.AttendedParticipantListActivity;
@@ -38,12 +39,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Month;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /** Issue 9: the trainer's dashboard chart, trainings by type and date range, and a training's detail. */
 public class TrainerTest extends AppTest {
+    private static final DateTimeFormatter RANGE = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH);
 
     private TrainersTrainingDetailActivity detail(String trainingId) {
         Intent intent = new Intent(context(), TrainersTrainingDetailActivity.class).putExtra("training_id", trainingId);
@@ -53,20 +59,25 @@ public class TrainerTest extends AppTest {
     }
 
     @Test
-    public void dashboardChartsEveryMonthTheServerSends() {
-        signIn("E2001");
+    public void dashboardChartsEveryMonthTheServerSends() throws Exception {
+        String token = signIn("E2001");
         TrainersDashboardActivity activity = Robolectric.buildActivity(TrainersDashboardActivity.class).setup().get();
         idleUntil(() -> activity.barChart.getBarData() != null);
         BarData data = activity.barChart.getBarData();
-        // Sep (101 created), Oct (101 held), Nov (102 created and held), Dec (103, 104, 105 created)
+        JsonArray months = get("api/trainer/dashboard/", token).getAsJsonArray("data");
+        String[] keys = {"vt_conducted", "vt_created", "crt_conducted", "crt_created"};
         assertEquals(4, data.getDataSetCount());
-        assertEquals(4, data.getDataSets().get(0).getEntryCount());
         assertEquals(Color.parseColor("#F08080"), data.getDataSets().get(0).getColor());
         assertEquals(Color.parseColor("#00B6E2"), data.getDataSets().get(3).getColor());
-        assertEquals(1f, data.getDataSets().get(0).getEntryForIndex(1).getY(), 0f);   // VT conducted in Oct
-        assertEquals(2f, data.getDataSets().get(1).getEntryForIndex(3).getY(), 0f);   // VT created in Dec
-        assertEquals("Sep", activity.barChart.getXAxis().getValueFormatter().getFormattedValue(0));
-        assertEquals("Dec", activity.barChart.getXAxis().getValueFormatter().getFormattedValue(3));
+        for (int m = 0; m < months.size(); m++) {
+            JsonObject month = months.get(m).getAsJsonObject();
+            for (int set = 0; set < 4; set++) {
+                assertEquals(month.get(keys[set]).getAsFloat(), data.getDataSets().get(set).getEntryForIndex(m).getY(), 0f);
+            }
+            assertEquals(Month.of(month.get("month").getAsInt()).getDisplayName(TextStyle.SHORT, Locale.ENGLISH),
+                    activity.barChart.getXAxis().getValueFormatter().getFormattedValue(m));
+        }
+        assertEquals(months.size(), data.getDataSets().get(0).getEntryCount());
 
         activity.findViewById(R.id.view_all).performClick();
         assertEquals(TrainingTypeActivity.class.getName(), startedScreen(activity));
@@ -105,7 +116,8 @@ public class TrainerTest extends AppTest {
     @Test
     public void trainingsByTypeWithinTheRangeOpenTheirDetail() {
         signIn("E2001");
-        Intent intent = new Intent(context(), TrainingTypeActivity.class).putExtra("fdate", "Dec 01, 2026").putExtra("ldate", "Dec 31, 2026");
+        Intent intent = new Intent(context(), TrainingTypeActivity.class)
+                .putExtra("fdate", RANGE.format(LocalDate.now().minusDays(7))).putExtra("ldate", RANGE.format(LocalDate.now().plusDays(7)));
         TrainingTypeActivity activity = Robolectric.buildActivity(TrainingTypeActivity.class, intent).setup().get();
         VirtualTrainingFragment virtual = null;
         ClassroomTrainingFragment classroom = null;
@@ -117,7 +129,7 @@ public class TrainerTest extends AppTest {
         ClassroomTrainingFragment crt = classroom;
         idleUntil(() -> vt.trainings.size() == 2 && crt.errorMessage.getVisibility() == View.VISIBLE
                 && vt.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        // VT-103 and the cancelled VT-105 fall in December; VT-101 (October) does not; no classroom training does.
+        // VT-103 (today) and the cancelled VT-105 (in four days) fall within the week around today; VT-101 does not; no classroom training does.
         assertEquals("VT-103", vt.trainings.get(0).getCode());
         assertEquals("VT-105", vt.trainings.get(1).getCode());
         assertEquals(0, crt.trainings.size());
@@ -133,7 +145,8 @@ public class TrainerTest extends AppTest {
         signIn("E2001");
         TrainersTrainingDetailActivity activity = detail("103");
         assertEquals("Customer service basics", activity.trainingTitle.getText().toString());
-        assertEquals("09:00 AM to 10:30 AM", activity.trainingTime.getText().toString());
+        JsonObject ongoing = backend.find("trainings", "id", "103");
+        assertEquals(ongoing.get("start_time").getAsString() + " to " + ongoing.get("end_time").getAsString(), activity.trainingTime.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.skyblue), activity.trainingStatus.getCurrentTextColor());
         assertEquals("Meeting Link", activity.venueHeading.getText().toString());
         RecyclerView courses = activity.courseRecyclerView;
@@ -200,7 +213,7 @@ public class TrainerTest extends AppTest {
         TrainersTrainingDetailActivity completed = detail("101");
         assertEquals(completed.getResources().getColor(R.color.green), completed.trainingStatus.getCurrentTextColor());
         idleFor(300);
-        // Its end (12/10/2026 11:00 AM) is more than an hour ago: no OTP any more.
+        // It ended two months ago: no OTP any more.
         assertEquals(View.GONE, completed.generateOtpButton.getVisibility());
         completed.participantsCard.performClick();
         Intent attended = shadowOf(completed).getNextStartedActivity();
