@@ -183,18 +183,25 @@ class Career {
             JsonObject a = assignmentOfCp(b, participant, m.get("cp_id").getAsString());
             if (lock(b, a, m).equals("close")) throw new Backend.Fail(400, "This module is locked.");
             List<JsonObject> submit = new ArrayList<>(), review = new ArrayList<>();
+            // The approver's marks: the saved ones, else what Submit sends (checked_ids approved, unchecked_ids rejected).
+            JsonObject body = req.json == null ? new JsonObject() : req.json.getAsJsonObject(), approvals = a.getAsJsonObject("approvals").deepCopy();
             for (JsonObject sub : subsOf(b, m.get("id").getAsString())) {
                 if (sub.get("submission_done_by").getAsString().equals(role) && !has(a, "submitted", sub)) {
                     if (!allMarked(b, a, sub)) throw new Backend.Fail(400, "Please mark every item before submitting.");
                     submit.add(sub);
                 } else if (sub.get("approval_by").getAsString().equals(role) && has(a, "submitted", sub) && !has(a, "approved", sub)) {
                     for (JsonObject item : itemsOf(b, sub)) {
-                        if (!a.getAsJsonObject("approvals").has(item.get("id").getAsString())) throw new Backend.Fail(400, "Please approve or reject every item before submitting.");
+                        String id = item.get("id").getAsString();
+                        for (String key : new String[]{"checked_ids", "unchecked_ids"}) {
+                            if (!approvals.has(id) && body.has(key) && body.getAsJsonArray(key).contains(item.get("id"))) approvals.addProperty(id, String.valueOf(key.equals("checked_ids")));
+                        }
+                        if (!approvals.has(id)) throw new Backend.Fail(400, "Please approve or reject every item before submitting.");
                     }
                     review.add(sub);
                 }
             }
             if (submit.isEmpty() && review.isEmpty()) throw new Backend.Fail(403, NOT_ALLOWED);
+            a.add("approvals", approvals);
             for (JsonObject sub : submit) a.getAsJsonArray("submitted").add(sub.get("id").getAsInt());
             for (JsonObject sub : review) {
                 boolean approved = true;
@@ -387,7 +394,7 @@ class Career {
         o.addProperty("is_completed", has(a, "approved", sub));
         o.addProperty("is_approval_required", true);
         o.addProperty("is_submission_allowed", lock.equals("open") && (sub.get("submission_done_by").getAsString().equals(viewer)
-                || sub.get("approval_by").getAsString().equals(viewer)));
+                || sub.get("approval_by").getAsString().equals(viewer) && has(a, "submitted", sub)));
         o.addProperty("score", has(a, "approved", sub) ? 100 : 0);
         o.addProperty("percentage", (has(a, "approved", sub) ? 100 : 0) + "%");
         o.addProperty("total_items", items.size());

@@ -91,7 +91,7 @@ class OldManager {
             row.addProperty("user_id", user.get("id").getAsInt());
             row.addProperty("name", name(user));
             row.add("employee_id", user.get("emp_id"));
-            row.add("job_role", user.get("job_role"));
+            row.add("job_role", Participants.person(b, user.get("id").getAsString()).get("job_role"));
             row.add("profile_img_small", user.get("profile_img_small"));
             row.addProperty("is_active", true);
             if (a != null) {

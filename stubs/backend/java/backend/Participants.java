@@ -108,7 +108,7 @@ class Participants {
     }
 
     /** A member of staff as the participant lists show one. */
-    private static JsonObject person(Backend b, String userId) {
+    static JsonObject person(Backend b, String userId) {
         JsonObject user = b.need("users", "id", userId);
         JsonObject posting = b.find("staff_postings", "user_id", userId);
         JsonObject o = new JsonObject();

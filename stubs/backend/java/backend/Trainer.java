@@ -16,7 +16,8 @@ import java.util.TreeMap;
 /**
  * Part of the backend replacement: the trainer's side of the trainings ("trainings" of the seed, dates dd/MM/yyyy,
  * times hh:mm a, training_type VT or CRT): the dashboard computed per month, the trainings by type and date range,
- * one training's details, the attendance OTP and the duration update. Only a trainer (Manager or TrainingAce) may.
+ * one training's details, the attendance OTP and the duration update. Only a trainer (Manager or TrainingAce) may, but
+ * anyone may list the trainings by type and range (none for a learner).
  */
 class Trainer {
     /** The range the calendar sends: "Dec 18, 2026". */
@@ -55,7 +56,7 @@ class Trainer {
         });
 
         b.route("GET", "/api/trainer/trainings/", req -> {
-            JsonObject user = trainer(req);
+            JsonObject user = req.user();   // a learner trains none
             String type = req.need("training_type");
             LocalDate from = range(req.p("fdate")), to = range(req.p("ldate"));
             JsonArray data = new JsonArray();

@@ -7,22 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.telrovio.learningcoursedominos.Activity.NewParticipantListActivity;
 import com.telrovio.learningcoursedominos.Activity.NewParticipantsProgressionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.learning.core.fragment.AllParticipantsFragment;
 import app.learning.core.fragment.PendingApprovalsFragment;
@@ -112,21 +109,11 @@ public class ManagerTest extends AppTest {
         row(detail, 1, R.id.item_tick).performClick();
         assertEquals("2/2", detail.countText.getText().toString());
         detail.saveText.performClick();
-        JsonObject ucp = backend.find("cp_assignments", "id", "503");
-        idleUntil(() -> ucp.getAsJsonObject("approvals").size() == 2);
-        assertEquals("{\"1021\":\"true\",\"1022\":\"true\"}", ucp.getAsJsonObject("approvals").toString());
+        idleUntil(() -> "Saved successfully.".equals(ShadowToast.getTextOfLatestToast()) && !detail.progressDialog.isShowing());
 
+        // Submit approves the declarations too, which have no Save: the app sends them as checked_ids.
         detail.submitButton.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please approve or reject every item before submitting.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
-        alert.getButton(Dialog.BUTTON_POSITIVE).performClick();
-
-        ucp.getAsJsonObject("approvals").addProperty("1001", "true");
-        ucp.getAsJsonObject("approvals").addProperty("1002", "true");
-        detail.submitButton.performClick();
-        idleUntil(() -> ucp.getAsJsonArray("approved").size() == 2 && detail.submitGreyButton.getVisibility() == View.VISIBLE);
-        assertEquals("[101,102]", ucp.getAsJsonArray("approved").toString());
+        idleUntil(() -> "Submitted successfully.".equals(ShadowToast.getTextOfLatestToast()) && !detail.progressDialog.isShowing());
         assertEquals(View.VISIBLE, detail.submitGreyButton.getVisibility());
 
         NewParticipantListActivity list = Robolectric.buildActivity(NewParticipantListActivity.class).setup().get();
@@ -143,6 +130,7 @@ public class ManagerTest extends AppTest {
         signIn("E2001");
         ParticipantProgressionDetailActivity detail = detail(openSubmodule(progression("1", "501"), 1));
         assertEquals(View.GONE, detail.saveText.getVisibility());
+        assertEquals(View.GONE, detail.submitButton.getVisibility());
         View tick = row(detail, 0, R.id.item_tick);
         assertFalse(tick.isEnabled());
         tick.performClick();

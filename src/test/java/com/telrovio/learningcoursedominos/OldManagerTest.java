@@ -68,6 +68,7 @@ public class OldManagerTest extends AppTest {
         assertEquals(2, rows(recycler));
         View first = recycler.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Asha Rao", ((TextView) first.findViewById(R.id.participant_name)).getText().toString());
+        assertEquals("Team Member", ((TextView) first.findViewById(R.id.job_role)).getText().toString());
 
         first.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

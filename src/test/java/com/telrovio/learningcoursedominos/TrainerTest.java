@@ -1,6 +1,7 @@
 package com.telrovio.learningcoursedominos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.telrovio.learningcoursedominos.Activity.TrainersTrainingDetailActivit
 import com.telrovio.learningcoursedominos.Activity.TrainingTypeActivity;
 
 import app.training.core.fragment.ClassroomTrainingFragment;
+import app.training.core.fragment.TrainerTrainingListFragment;
 import app.training.core.fragment.VirtualTrainingFragment;
 
 import org.junit.Test;
@@ -78,6 +80,9 @@ public class TrainerTest extends AppTest {
                     activity.barChart.getXAxis().getValueFormatter().getFormattedValue(m));
         }
         assertEquals(months.size(), data.getDataSets().get(0).getEntryCount());
+        idleUntil(() -> activity.cartBadge != null && activity.cartBadge.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.cartBadge.getVisibility());
+        assertEquals("1", activity.cartBadge.getText().toString());   // E2001's unread notification
 
         activity.findViewById(R.id.view_all).performClick();
         assertEquals(TrainingTypeActivity.class.getName(), startedScreen(activity));
@@ -138,6 +143,15 @@ public class TrainerTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrainersTrainingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra("training_id"));
+    }
+
+    @Test
+    public void aLearnerTrainsNoneAndSeesTheEmptyLists() {
+        signIn("E1001");
+        TrainingTypeActivity activity = Robolectric.buildActivity(TrainingTypeActivity.class, new Intent(context(), TrainingTypeActivity.class)).setup().get();
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().allMatch(f -> ((TrainerTrainingListFragment) f).errorMessage.getVisibility() == View.VISIBLE));
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

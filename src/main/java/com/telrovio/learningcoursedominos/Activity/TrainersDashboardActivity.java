@@ -166,6 +166,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                     if (response.body() != null) {
                         counter = response.body().getUnread_count();
                         cartBadge.setText("" + counter);
+                        cartBadge.setVisibility(counter == 0 ? View.GONE : View.VISIBLE);
                     }
 
 
