@@ -3,13 +3,18 @@ package com.telrovio.learningcoursedominos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,15 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Drives the app by hand; not a test (skipped without -Ddrive.commands=FILE or FIFO). Commands, one a line: start [baseUrl],
- * click id, clicktext text, type id text, back, dump, shot file.png, wait ms, quit. The app runs on between commands;
- * each screen it starts becomes the current one, and a finished one gives way to the one before.
+ * open Screen, click id [n], clicktext text, type id text, pick file, back, dump, shot file.png, wait ms, quit. The app runs on
+ * between commands; each screen it starts becomes the current one, and a finished one gives way to the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,6 +57,8 @@ import java.util.concurrent.TimeUnit;
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private CharSequence toast;
+    /** The last request the app sent outside itself (a file picker), answered by "pick". */
+    private Intent outside;
 
     @Test
     public void drive() throws Exception {
@@ -82,17 +90,34 @@ public class AppDriver {
                 if (!arg.isEmpty()) ApiClient.baseUrl = arg;
                 open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
                 break;
-            case "clicktext": v = find(null, arg);   // fall through: the nearest clickable view holding it
-            case "click":
-                for (v = v != null ? v : find(arg, null); v != null && !v.isClickable(); ) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-                if (v != null) v.performClick(); else System.out.println("no such view");
+            case "open":   // a screen the manifest declares, by its class name, as the activity manager starts it
+                for (ActivityInfo a : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities)
+                    if (a.name.endsWith("." + arg)) open(new Intent().setClassName(a.packageName, a.name));
                 break;
-            case "type": ((EditText) find(arg.split(" ")[0], null)).setText(arg.replaceFirst("^\\S+\\s?", "")); break;
-            case "back": if (dialog() != null) dialog().onBackPressed(); else top().onBackPressed(); break;
+            case "clicktext": v = find(null, arg, 1);   // fall through: the nearest clickable view holding it, or its list's row
+            case "click":
+                String[] idN = (arg + " 1").split(" ");   // click id [n]: the n-th view of that id
+                for (v = command.equals("click") ? find(idN[0], null, Integer.parseInt(idN[1])) : v; v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView); )
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) System.out.println("no such view");
+                else if (v.isClickable()) v.performClick();
+                else { AdapterView<?> list = (AdapterView<?>) v.getParent(); int at = list.getPositionForView(v); list.performItemClick(v, at, list.getItemIdAtPosition(at)); }
+                break;
+            case "type": ((EditText) find(arg.split(" ")[0], null, 1)).setText(arg.replaceFirst("^\\S+\\s?", "")); break;
+            case "pick":   // answers the last outside request with this machine's file, as a picker's content: address
+                Uri uri = Uri.parse("content://test.images/" + Uri.encode(new File(arg).getName()));
+                TrainingFormTest.ImageProvider.file = new File(arg);
+                Robolectric.setupContentProvider(TrainingFormTest.ImageProvider.class, "test.images");
+                shadowOf(top().getContentResolver()).registerInputStream(uri, new FileInputStream(arg));
+                shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(uri));
+                break;
+            case "back":   // to the topmost window: a popup, a dialog or the screen
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) roots().get(0).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                break;
             case "dump": for (View root : roots()) dump(root, ""); break;
             case "shot": shot(new File(arg)); break;
             case "wait": for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; ) idle(30); break;
-            default: System.out.println("commands: start [url], click id, clicktext text, type id text, back, dump, shot f.png, wait ms, quit");
+            default: System.out.println("commands: start [url], open Screen, click id [n], clicktext text, type id text, pick file, back, dump, shot f.png, wait ms, quit");
         }
     }
 
@@ -101,7 +126,7 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Thread.sleep(ms);
         Intent next = screens.isEmpty() ? null : shadowOf(top()).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) System.out.println("opens outside the app: " + next);
+        if (next != null && next.getComponent() == null) System.out.println("opens outside the app: " + (outside = next));
         else if (next != null) open(next);
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isFinishing()) continue;
@@ -122,37 +147,29 @@ public class AppDriver {
 
     private Activity top() { return screens.get(screens.size() - 1).get(); }
 
-    private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    /** The showing dialog's window first, then the screen's. */
+    /** The windows over the screen (popups, dialogs), the topmost first, then the screen's. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
-        if (!screens.isEmpty()) roots.add(top().getWindow().getDecorView());
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> roots = new ArrayList<>(windows.subList(Math.max(0, screens.isEmpty() ? 0 : windows.indexOf(top().getWindow().getDecorView())), windows.size()));
+        Collections.reverse(roots);
         return roots;
     }
 
-    /** The first shown view with that id name, or whose text is that text (else contains it). */
-    private View find(String id, String text) {
-        for (boolean exact : new boolean[]{true, false}) for (View root : roots()) {
-            View v = find(root, id, text, exact);
-            if (v != null) return v;
+    /** The n-th shown view with that id name, or whose text is that text (else contains it). */
+    private View find(String id, String text, int n) {
+        for (boolean exact : new boolean[]{true, false}) {
+            List<View> found = new ArrayList<>();
+            for (View root : roots()) find(root, id, text, exact, found);
+            if (found.size() >= n) return found.get(n - 1);
         }
         return null;
     }
 
-    private View find(View v, String id, String text, boolean exact) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private void find(View v, String id, String text, boolean exact, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         String t = v instanceof TextView ? ((TextView) v).getText().toString().trim().toLowerCase() : null;
-        if (id != null ? id.equals(idName(v)) : t != null && (exact ? t.equals(text.toLowerCase()) : t.contains(text.toLowerCase()))) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), id, text, exact);
-            if (found != null) return found;
-        }
-        return null;
+        if (id != null ? id.equals(idName(v)) : t != null && (exact ? t.equals(text.toLowerCase()) : t.contains(text.toLowerCase()))) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, text, exact, found);
     }
 
     private static String idName(View v) {

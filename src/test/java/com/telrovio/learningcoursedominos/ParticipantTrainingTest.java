@@ -69,6 +69,14 @@ public class ParticipantTrainingTest extends AppTest {
     }
 
     @Test
+    public void theDayStripOpensWithTodayInView() {
+        signIn("E1001");
+        TrainingCalendarNewActivity activity = Robolectric.buildActivity(TrainingCalendarNewActivity.class).setup().get();
+        idleFor(200);
+        assertTrue(activity.datePicker.findViewWithTag(LocalDate.now().toString()).getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    @Test
     public void aDayWithNoTrainingShowsTheNoTrainingPanel() {
         trainingToday("103");
         signIn("E1001");

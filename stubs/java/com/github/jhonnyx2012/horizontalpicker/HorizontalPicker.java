@@ -34,6 +34,7 @@ public class HorizontalPicker extends LinearLayout {
 
     private final TextView monthLabel;
     private final LinearLayout cells;
+    private final HorizontalScrollView scroll;
     private final List<TextView> dayCells = new ArrayList<>();
     private DateTime first;
     private int selected = -1;
@@ -45,7 +46,7 @@ public class HorizontalPicker extends LinearLayout {
         setOrientation(VERTICAL);
         monthLabel = new TextView(context);
         addView(monthLabel);
-        HorizontalScrollView scroll = new HorizontalScrollView(context);
+        scroll = new HorizontalScrollView(context);
         cells = new LinearLayout(context);
         scroll.addView(cells);
         addView(scroll);
@@ -97,7 +98,7 @@ public class HorizontalPicker extends LinearLayout {
         }
     }
 
-    /** Selects the given day and tells the listener once the strip has settled, as the library does. */
+    /** Selects the given day, brought into view, and tells the listener once the strip has settled, as the library does. */
     public void setDate(DateTime date) {
         if (first == null) return;
         int index = (int) ((date.withTimeAtStartOfDay().getMillis() - first.getMillis()) / 86_400_000L);
@@ -113,6 +114,7 @@ public class HorizontalPicker extends LinearLayout {
         paint(index, first.plusDays(index).equals(today));
         DateTime day = first.plusDays(index);
         monthLabel.setText(day.toString("MMMM yyyy"));
+        scroll.scrollTo(dayCells.get(index).getLeft() - (scroll.getWidth() - dayCells.get(index).getWidth()) / 2, 0);   // the day in the middle
         if (notify && listener != null) listener.onDateSelected(day);
     }
 
