@@ -99,6 +99,7 @@ public class ParticipantTrainingTest extends AppTest {
         signIn("E1001");
         TrainingActivity activity = Robolectric.buildActivity(TrainingActivity.class).setup().get();
         RecyclerView months = activity.findViewById(R.id.recyclerView_month);
+        idleFor(500);   // onCreate and onResume both load the timeline: let the second answer land before the search
         idleUntil(() -> months.findViewHolderForAdapterPosition(0) != null);
         RecyclerView firstMonth = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_events);
         idleUntil(() -> firstMonth.findViewHolderForAdapterPosition(0) != null);
