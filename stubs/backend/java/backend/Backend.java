@@ -85,7 +85,7 @@ public class Backend {
             int n = Integer.parseInt(m.group(2));
             LocalDateTime time = now.plusMinutes(n);
             if (!time.toLocalDate().equals(now.toLocalDate())) time = n < 0 ? now.with(LocalTime.MIN) : now.with(LocalTime.of(23, 59));
-            m.appendReplacement(out, m.group(1).equals("day") ? now.plusDays(n).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+            m.appendReplacement(out, m.group(1).equals("day") ? now.plusDays(n).format(ParticipantTrainings.DAY)
                     : time.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
         }
         m.appendTail(out);
