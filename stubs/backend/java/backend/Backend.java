@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,6 +51,7 @@ public class Backend {
     final Map<String, String> tokenUser = new HashMap<>();   // token -> user id
     final Map<String, String> userToken = new HashMap<>();   // user id -> its newest token
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> answers = new ConcurrentHashMap<>();   // request path -> answers sent
     private final HttpServer server;
 
     public Backend(int port) throws IOException {
@@ -209,7 +211,11 @@ public class Backend {
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+        answers.merge(req.path, 1, Integer::sum);
     }
+
+    /** How many answers to requests for this path (such as "/api/trainings/101/") have been sent in full. */
+    public int answers(String path) { return answers.getOrDefault(path, 0); }
 
     private Object dispatch(Req req) throws Exception {
         for (Route r : routes) {

@@ -21,12 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Base of the app's tests: the backend replacement on a free port, the app pointed at it, sign-in as the app does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +76,25 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper for a while, for answers whose arrival nothing on screen tells. */
+    /** Runs the main looper until the server has sent n answers to this path and the app has handled every answer, with no call of its own left in flight. */
+    protected void idleUntilAnswered(String path, int n) {
+        do idleUntil(() -> backend.answers(path) >= n && callsRunning() == 0); while (callsRunning() > 0);
+    }
+
+    /** The calls still in flight in the OkHttp client behind the app's one Retrofit service. */
+    private static int callsRunning() {
+        Object handler = Proxy.getInvocationHandler(ApiClient.getApiService());
+        try {
+            for (Field f : handler.getClass().getDeclaredFields()) {
+                if (f.getType() != Retrofit.class) continue;
+                f.setAccessible(true);
+                return ((OkHttpClient) ((Retrofit) f.get(handler)).callFactory()).dispatcher().runningCallsCount();
+            }
+        } catch (IllegalAccessException e) { throw new AssertionError(e); }
+        throw new AssertionError("no Retrofit behind the app's service");
+    }
+
+    /** Runs the main looper for a while, for a frame or a posted message that nothing on screen tells of. */
     protected void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {

@@ -66,7 +66,7 @@ public class CareerTest extends AppTest {
 
     private <T extends ParticipantRadioListActivity> T launch(Class<T> screen, Intent intent) {
         T list = Robolectric.buildActivity(screen, intent.setClass(context(), screen)).setup().get();
-        idleFor(300);
+        idleUntilAnswered("/api/cp/users/1/cps/1/ucps/501/modules/" + intent.getStringExtra("module_id") + "/", 2);
         return list;
     }
 

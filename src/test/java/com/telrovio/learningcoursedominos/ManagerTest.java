@@ -56,8 +56,13 @@ public class ManagerTest extends AppTest {
     private ParticipantProgressionDetailActivity detail(Intent intent) {
         ParticipantProgressionDetailActivity detail = Robolectric.buildActivity(ParticipantProgressionDetailActivity.class,
                 intent.setClass(context(), ParticipantProgressionDetailActivity.class)).setup().get();
+        idleUntilAnswered(module(detail), 2);   // onCreate and onResume both load the module
         idleUntil(() -> detail.module != null && laidOut(detail.recyclerView, 1));
         return detail;
+    }
+
+    private static String module(ParticipantProgressionDetailActivity detail) {
+        return "/api/manager/participants/" + detail.participantId + "/roles/" + detail.role + "/cps/" + detail.cpId + "/modules/" + detail.moduleId + "/";
     }
 
     private View row(ParticipantProgressionDetailActivity detail, int position, int id) {

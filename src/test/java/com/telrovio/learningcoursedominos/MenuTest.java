@@ -133,7 +133,7 @@ public class MenuTest extends AppTest {
         idleUntil(() -> list.adapter != null);
 
         HaumburgerActivity again = openMenu();
-        idleFor(500);
+        idleUntilAnswered("/api/notifications/count/", 3);
         assertEquals(View.GONE, again.cartBadge.getVisibility());
         for (JsonObject n : backend.all("notifications", "user_id", "1")) assertTrue(n.get("is_read").getAsBoolean());
     }

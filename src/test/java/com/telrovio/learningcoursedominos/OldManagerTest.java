@@ -77,6 +77,7 @@ public class OldManagerTest extends AppTest {
         assertEquals("Asha Rao", next.getStringExtra("participant_name"));
         assertEquals("participant", next.getStringExtra("api"));
 
+        idleUntilAnswered("/api/manager/participants/", 2);   // onCreate and onResume both load the list
         assertNotNull(activity.searchView);
         activity.searchView.setQuery("E1002", false);
         idleFor(100);
@@ -94,13 +95,13 @@ public class OldManagerTest extends AppTest {
         ParticipantProgressionActivity activity = controller.get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView_CPDashboard);
         idleUntil(() -> rows(recycler) == 3);
-        idleFor(500);
+        idleUntilAnswered("/api/manager/participants/3/module-list/", 2);
         assertEquals(3, rows(recycler));
         assertEquals("0 out of 3 modules", ((TextView) activity.findViewById(R.id.total_modules)).getText().toString());
         assertEquals("Team Member to Shift Runner", ((TextView) activity.findViewById(R.id.current_cp)).getText().toString());
 
         controller.pause().stop().restart().start().resume();
-        idleFor(1000);
+        idleUntilAnswered("/api/manager/participants/3/module-list/", 4);
         assertEquals(3, rows(recycler));
 
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -121,7 +122,7 @@ public class OldManagerTest extends AppTest {
         NewManagerParticipantProgDetailActivity activity = Robolectric.buildActivity(NewManagerParticipantProgDetailActivity.class, intent).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> rows(recycler) == 4);
-        idleFor(300);
+        idleUntilAnswered("/api/manager/participants/3/roles/manager/cps/1/modules/11/", 2);
         TextView count = activity.findViewById(R.id.total_count);
         assertEquals("0/4", count.getText().toString());
         assertTrue(!activity.progressDialog.isShowing());

@@ -75,7 +75,7 @@ public class ParticipantTrainingTest extends AppTest {
         TrainingCalendarNewActivity activity = Robolectric.buildActivity(TrainingCalendarNewActivity.class).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
-        idleFor(500);   // onCreate and onResume both load today: let the second answer land first
+        idleUntilAnswered("/api/participant/users/1/events/", 3);   // onCreate, onResume and the strip's first date all load today
 
         activity.datePicker.findViewWithTag(LocalDate.now().plusDays(1).toString()).performClick();
         idleUntil(() -> recycler.getAdapter().getItemCount() == 0);
@@ -99,7 +99,7 @@ public class ParticipantTrainingTest extends AppTest {
         signIn("E1001");
         TrainingActivity activity = Robolectric.buildActivity(TrainingActivity.class).setup().get();
         RecyclerView months = activity.findViewById(R.id.recyclerView_month);
-        idleFor(500);   // onCreate and onResume both load the timeline: let the second answer land before the search
+        idleUntilAnswered("/api/participant/users/1/trainings/", 2);   // onCreate and onResume both load the timeline
         idleUntil(() -> months.findViewHolderForAdapterPosition(0) != null);
         RecyclerView firstMonth = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_events);
         idleUntil(() -> firstMonth.findViewHolderForAdapterPosition(0) != null);

@@ -52,6 +52,7 @@ public class ParticipantsTest extends AppTest {
     public void chosenParticipantsAreListedSearchedSelectedAndPublished() {
         FinalSelectParticipantActivity activity = open(FinalSelectParticipantActivity.class, "101");
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
+        idleUntilAnswered("/api/participants/101/", 2);   // onCreate and onResume both load the list
         idleUntil(() -> rows(recycler) == 2 && recycler.findViewHolderForAdapterPosition(1) != null);
         assertEquals("No. of Participants : 2", activity.totalParticipantText.getText().toString());
         assertEquals("Asha Rao", ((TextView) row(recycler, 0).findViewById(R.id.name)).getText().toString());
@@ -85,6 +86,7 @@ public class ParticipantsTest extends AppTest {
     public void removingOneOrAllIsSentToTheServer() {
         FinalSelectParticipantActivity activity = open(FinalSelectParticipantActivity.class, "101");
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
+        idleUntilAnswered("/api/participants/101/", 2);
         idleUntil(() -> rows(recycler) == 2 && recycler.findViewHolderForAdapterPosition(0) != null);
 
         row(recycler, 0).findViewById(R.id.remove).performClick();
@@ -102,9 +104,8 @@ public class ParticipantsTest extends AppTest {
     public void participantsAreChosenByJobRoleAndStoreAndAdded() {
         SelectParticipantsActivity activity = open(SelectParticipantsActivity.class, "104");
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
-        idleUntil(() -> activity.jobRoleNames.size() == 3 && activity.storeNames.size() == 2
-                && rows(recycler) == 2 && recycler.findViewHolderForAdapterPosition(1) != null);
-        idleFor(300);
+        idleUntil(() -> activity.jobRoleNames.size() == 3 && activity.storeNames.size() == 2 && rows(recycler) == 2);
+        idleUntilAnswered("/api/form/locations/", 2);   // onCreate and onResume both load job roles, then stores, then the list
         assertEquals("Team Member", activity.jobRoleSpinner.getSelectedItem().toString());
         assertEquals("Store 1, MG Road", activity.storeNameSpinner.getSelectedItem().toString());
         assertEquals("No. of Participants - 2", activity.totalParticipants.getText().toString());
@@ -135,7 +136,7 @@ public class ParticipantsTest extends AppTest {
         SelectParticipantsActivity activity = open(SelectParticipantsActivity.class, "104");
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> activity.storeNames.size() == 2 && rows(recycler) == 2);
-        idleFor(300);
+        idleUntilAnswered("/api/form/locations/", 2);   // onCreate and onResume both load job roles, then stores, then the list
         activity.searchInput.setText("asha");
         idleUntil(() -> rows(recycler) == 1);
         assertEquals("No. of Participants - 1", activity.totalParticipants.getText().toString());

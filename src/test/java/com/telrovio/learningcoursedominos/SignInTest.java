@@ -78,7 +78,7 @@ public class SignInTest extends AppTest {
     public void brandGridSelectsBrandAndOpensItsCountries() {
         NewBrandSelectionActivity screen = Robolectric.buildActivity(NewBrandSelectionActivity.class).setup().get();
         idleUntil(() -> screen.brandAdapter != null && !screen.progressDialog.isShowing());
-        idleFor(300);
+        idleUntilAnswered("/api/brands/", 2);
         assertEquals(2, screen.brandAdapter.getItemCount());
         assertFalse(screen.progressDialog.isShowing());
         assertTrue(shown(screen, R.id.proceed_grey));

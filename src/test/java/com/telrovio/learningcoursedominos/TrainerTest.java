@@ -219,14 +219,14 @@ public class TrainerTest extends AppTest {
         signIn("E2001");
         TrainersTrainingDetailActivity cancelled = detail("105");
         assertEquals(cancelled.getResources().getColor(R.color.red), cancelled.trainingStatus.getCurrentTextColor());
-        idleFor(300);
+        idleUntilAnswered("/api/trainer/trainings/105/", 2);
         assertEquals(View.GONE, cancelled.generateOtpButton.getVisibility());
         cancelled.participantsCard.performClick();
         assertEquals(FinalSelectParticipantActivity.class.getName(), startedScreen(cancelled));
 
         TrainersTrainingDetailActivity completed = detail("101");
         assertEquals(completed.getResources().getColor(R.color.green), completed.trainingStatus.getCurrentTextColor());
-        idleFor(300);
+        idleUntilAnswered("/api/trainer/trainings/101/", 2);
         // It ended two months ago: no OTP any more.
         assertEquals(View.GONE, completed.generateOtpButton.getVisibility());
         completed.participantsCard.performClick();

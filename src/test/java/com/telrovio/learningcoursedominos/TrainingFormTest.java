@@ -34,12 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /** The trainer's training form: open (new or editing), cascading choices, courses, date and time, cover image, save. */
@@ -48,7 +47,7 @@ public class TrainingFormTest extends AppTest {
     private EditTrainingActivity form(Intent intent) {
         signIn("E2001");
         EditTrainingActivity activity = Robolectric.buildActivity(EditTrainingActivity.class, intent).setup().get();
-        idleUntil(() -> activity.categoryIds.size() == 3 && activity.locations.size() == 2 && activity.courses.size() > 0);
+        idleUntil(() -> activity.categoryIds.size() == 4 && activity.locations.size() == 2 && activity.courses.size() > 0);
         return activity;
     }
 
@@ -64,8 +63,9 @@ public class TrainingFormTest extends AppTest {
         return recycler.getAdapter().getItemCount();
     }
 
-    private static String today() {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+    /** The date n days from today, as the form writes it. */
+    private static String day(int n) {
+        return LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     /** Picks a start time through the form's own time picker. */
@@ -77,7 +77,7 @@ public class TrainingFormTest extends AppTest {
     }
 
     private void fillDateAndTime(EditTrainingActivity activity) {
-        activity.startDateEdit.setText("15/01/2027");
+        activity.startDateEdit.setText(day(28));
         pickStartTime(activity, 10, 30);
     }
 
@@ -121,18 +121,20 @@ public class TrainingFormTest extends AppTest {
         activity.startDateEdit.performClick();
         DatePickerDialog startPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(Math.abs(startPicker.getDatePicker().getMinDate() - System.currentTimeMillis()) < 60_000);
-        startPicker.updateDate(2027, 0, 15);
+        LocalDate start = LocalDate.now().plusDays(28);
+        startPicker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         startPicker.onClick(startPicker, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("15/01/2027", activity.startDateEdit.getText().toString());
+        assertEquals(day(28), activity.startDateEdit.getText().toString());
 
         activity.endDateEdit.performClick();
         DatePickerDialog endPicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        endPicker.updateDate(2027, 0, 16);
+        LocalDate end = start.plusDays(1);
+        endPicker.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         endPicker.onClick(endPicker, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("16/01/2027", activity.endDateEdit.getText().toString());
+        assertEquals(day(29), activity.endDateEdit.getText().toString());
 
         // on today's date: a time already past is refused, a time still to come is taken
-        activity.startDateEdit.setText(today());
+        activity.startDateEdit.setText(day(0));
         pickStartTime(activity, 0, 0);
         assertEquals("", activity.startTimeEdit.getText().toString());
         assertEquals("Please enter valid time", ShadowToast.getTextOfLatestToast());
@@ -143,7 +145,7 @@ public class TrainingFormTest extends AppTest {
     @Test
     public void aMissingRequiredChoiceKeepsTheGreyButtons() {
         EditTrainingActivity activity = newForm();
-        activity.startDateEdit.setText("15/01/2027");
+        activity.startDateEdit.setText(day(28));
         assertEquals(View.VISIBLE, activity.addParticipantsGreyButton.getVisibility());
         assertEquals(View.GONE, activity.addParticipantsButton.getVisibility());
         assertEquals(View.VISIBLE, activity.saveAsDraftGreyLayout.getVisibility());
@@ -193,13 +195,8 @@ public class TrainingFormTest extends AppTest {
         idleUntil(() -> !activity.downloadUrl.isEmpty());
         assertTrue(activity.downloadUrl.endsWith(ImageProvider.file.getName()));
 
-        byte[] served = null;
-        for (int i = 0; i < 100 && served == null; i++) {
-            idleFor(50);
-            HttpURLConnection get = (HttpURLConnection) new URL(activity.downloadUrl).openConnection();
-            if (get.getResponseCode() == 200) try (InputStream in = get.getInputStream()) { served = in.readAllBytes(); }
-        }
-        assertArrayEquals(image, served);
+        idleUntilAnswered(activity.downloadUrl.replaceFirst(".*/media/uploads/(\\w+)/.*", "/api/form/uploads/$1/"), 1);
+        try (InputStream in = new URL(activity.downloadUrl).openStream()) { assertArrayEquals(image, in.readAllBytes()); }
     }
 
     @Test
@@ -220,7 +217,7 @@ public class TrainingFormTest extends AppTest {
         assertEquals("Bring your apron", saved.get("description").getAsString());
         assertEquals("2", saved.get("trainer_id").getAsString());
         assertEquals("VT", saved.get("training_type").getAsString());
-        assertEquals("15/01/2027", saved.get("training_start_date").getAsString());
+        assertEquals(day(28), saved.get("training_start_date").getAsString());
         assertEquals("10:45 AM", saved.get("end_time").getAsString());
         assertEquals(2, saved.getAsJsonArray("course_ids").size());
     }
@@ -245,7 +242,7 @@ public class TrainingFormTest extends AppTest {
         assertEquals(before, backend.arr("trainings").size());
         JsonObject training = backend.find("trainings", "id", "104");
         assertEquals("CRT", training.get("training_type").getAsString());
-        assertEquals("15/01/2027", training.get("training_start_date").getAsString());
+        assertEquals(day(28), training.get("training_start_date").getAsString());
         assertEquals("Store 1, MG Road", training.get("venue").getAsString());
     }
 }
