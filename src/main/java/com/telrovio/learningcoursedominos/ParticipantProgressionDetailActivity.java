@@ -81,7 +81,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
     public TextView cartBadge;
     public LinearLayout hamburgerIcon;
     public String brand, country;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
 
     @Override
     public void onBackPressed() {
@@ -93,7 +93,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
         refresh.putExtra("emp_code", empCode);
         refresh.putExtra("cp_id", cpId);
         refresh.putExtra("ucp_id", ucpId);
-        startActivity(refresh);
+        startActivity(refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

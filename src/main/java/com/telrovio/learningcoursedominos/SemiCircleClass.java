@@ -125,6 +125,7 @@ public class SemiCircleClass extends AppCompatImageView {
 
     public void setIntValue(int intValue){
         this.numDots =intValue;
+        init();
     }
 
     public void setNumDots(int numDots) {

@@ -141,6 +141,8 @@ public class AppDriver {
     private void open(Intent intent) throws Exception {
         if (!screens.isEmpty()) screens.get(screens.size() - 1).pause();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<?> a : screens) a.get().finish();
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0, found = false;   // that screen and those above it close
+        for (ActivityController<?> a : screens) if (clearTop && (found |= a.get().getClass().getName().equals(intent.getComponent().getClassName()))) a.get().finish();
         screens.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
         System.out.println("screen: " + top().getClass().getSimpleName());
     }

@@ -100,6 +100,18 @@ public class CareerTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforeTheProgressionLoadsKeepsTheAppRunning() {
+        signIn("E1001");
+        synchronized (backend) {   // the backend answers only once both screens are gone
+            Robolectric.buildActivity(CareerProgressionActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(CPDetailActivity.class, new Intent(context(), CPDetailActivity.class)
+                    .putExtra("cp_id", "1").putExtra("ucp_id", "501")).setup().pause().stop().destroy();
+        }
+        idleUntilAnswered("/api/cp/users/1/progressions/", 1);
+        idleUntilAnswered("/api/cp/users/1/cps/1/ucps/501/", 2);
+    }
+
+    @Test
     public void cpDetailOpensDeclarationChecklistAndRefusesLockedModule() {
         signIn("E1001");
         Intent declaration = openSubmodule(0, 0);

@@ -104,7 +104,7 @@ public class LearningTest extends AppTest {
     }
 
     @Test
-    public void sslErrorDialogContinuesOrCancelsAlsoByBack() {
+    public void sslErrorDialogCancelsTheLoadEvenOnContinue() {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(context(), WebViewActivity.class).putExtra("url", backend.url() + "courses/1/")).setup().get();
         final StringBuilder answers = new StringBuilder();
@@ -122,6 +122,6 @@ public class LearningTest extends AppTest {
         shadowOf(web.webView).getWebViewClient().onReceivedSslError(web.webView, handler, error);
         ShadowDialog.getLatestDialog().cancel();   // Back
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("proceed cancel ", answers.toString());
+        assertEquals("cancel cancel ", answers.toString());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.telrovio.learningcoursedominos.Activity.NewParticipantsProgressionAct
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.learning.core.fragment.AllParticipantsFragment;
@@ -102,6 +104,26 @@ public class ManagerTest extends AppTest {
         assertEquals("manager", next.getStringExtra("approval_by"));
         assertEquals("user", next.getStringExtra("submissionDoneBy"));
         assertEquals(2, NewParticipantsProgressionActivity.learningItems.size());
+
+        ParticipantProgressionDetailActivity detail = detail(next);
+        detail.onBackPressed();
+        Intent back = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewParticipantsProgressionActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);   // back to the progression beneath, not a second one
+    }
+
+    @Test
+    public void progressionErrorShowsTheServersMessageAndOkLoadsAgain() {
+        signIn("E2001");
+        progression("3", "501");   // the progression of another user
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);   // not a load again at once
+        idleUntilAnswered("/api/cp/users/3/cps/1/ucps/501/", 2);   // onCreate and onResume both load
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No such progression for this user.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(2, backend.answers("/api/cp/users/3/cps/1/ucps/501/"));
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntilAnswered("/api/cp/users/3/cps/1/ucps/501/", 3);
     }
 
     @Test

@@ -214,5 +214,9 @@ public class MenuTest extends AppTest {
         screen.confirmPasswordField.setText("");
         assertEquals(View.GONE, screen.nextButton.getVisibility());
         assertEquals(View.VISIBLE, screen.nextGreyButton.getVisibility());
+        screen.confirmPasswordField.setText("Newpass@1");
+        assertEquals(View.VISIBLE, screen.nextButton.getVisibility());
+        screen.passwordField.setText("Newpass@2");
+        assertEquals(View.GONE, screen.nextButton.getVisibility());
     }
 }

@@ -280,6 +280,10 @@ public class SignInTest extends AppTest {
         screen.confirmPasswordInput.setText("");
         assertFalse(shown(screen, R.id.next));
         assertTrue(shown(screen, R.id.next_grey));
+        screen.confirmPasswordInput.setText("Fresh@2024");
+        assertTrue(shown(screen, R.id.next));
+        screen.passwordInput.setText("Fresh@2025");
+        assertFalse(shown(screen, R.id.next));
     }
 
     @Test

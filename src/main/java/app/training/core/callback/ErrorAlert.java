@@ -48,7 +48,7 @@ public class ErrorAlert {
         show(activity, message, null);
     }
 
-    private static void show(Activity activity, String message, DialogInterface.OnClickListener ok) {
+    public static void show(Activity activity, String message, DialogInterface.OnClickListener ok) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Alert !");
         builder.setMessage(message);

@@ -85,7 +85,7 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
     public static List<LearningItem> learningItems;
     public static String cpId;
     public static String ucpId;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public Bundle extras;
     public int counter;
     public AVLoadingIndicatorView loadingIndicator;
@@ -237,7 +237,7 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
 
-                    if (response.body() != null) {
+                    if (response.body() != null && !isDestroyed()) {
                         // A null or empty cover URL falls back to the bundled cp_cover image.
                         if (response.body().getCpImage() != null && !response.body().getCpImage().equals(""))
                             Glide.with(CPDetailActivity.this)

@@ -57,7 +57,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
     public ImageView notificationIcon, bottomImage, coverPhoto,brandLogo,countryLogo;
     public TextView titleText, assignedDateText;
     public RecyclerView shortRecycler, previousRecycler;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public TextView cartBadge;
     public String userId, token, brand,country;
     public List<ModuleNew> modules;
@@ -171,7 +171,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
                     // Dismissed for any successful status. If the body is null, nothing on screen
                     // changes.
                     progressDialog.dismiss();
-                    if(response.body()!=null) {
+                    if(response.body()!=null && !isDestroyed()) {
                         titleText.setText(response.body().getCurrentCpTitle());
                         assignedDateText.setText(response.body().getCurrentCpAssignedOn());
                         progressText.setText(response.body().getCurrentCpPercentage()+"%");

@@ -68,7 +68,7 @@ public class HaumburgerActivity extends AppCompatActivity {
     /**
      * Static, so every onCreate of this class overwrites it.
      */
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
 
 
     @Override

@@ -48,7 +48,7 @@ public class LearningActivity extends AppCompatActivity {
     /**
      * Static, so every onCreate of this class overwrites it.
      */
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public TextView cartBadge;
     public ImageView brandImageView,countryImageView;
 

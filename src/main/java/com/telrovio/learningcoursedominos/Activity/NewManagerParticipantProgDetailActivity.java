@@ -87,7 +87,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         intent.putExtra("participant_id", participantId);
         intent.putExtra("participant_name", participantName);
         intent.putExtra("api",api);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

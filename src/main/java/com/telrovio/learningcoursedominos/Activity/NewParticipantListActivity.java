@@ -29,7 +29,7 @@ import com.telrovio.learningcoursedominos.R;
 
 public class NewParticipantListActivity extends AppCompatActivity{
 
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public int count;
     public TextView cartBadge;
     public TabLayout tabLayout;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.learning.core.adapter.ParticipantModuleAdapter;
 import app.learning.core.adapter.SubModuleAdapter;
 import app.learning.core.listener.NotificationCountCallback;
+import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -61,7 +63,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
     public LinearLayoutManager layoutManager;
     public List<Modules> modules;
     public Bundle extras;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public static String cpId;
     public ProgressBar progressBar;
     public TextView txtpercent;
@@ -235,7 +237,13 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
                                     startActivity(intent);
                                     finish();
                                 } else {
-                                    fetchDashboard();
+                                    // Ok on the server's message loads again, as the other screens' alerts do.
+                                    ErrorAlert.show(NewParticipantsProgressionActivity.this, errorMsg, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            fetchDashboard();
+                                        }
+                                    });
                                 }
 
 
@@ -261,7 +269,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
     public void onBackPressed() {
 
         super.onBackPressed();
-        startActivity(new Intent(NewParticipantsProgressionActivity.this, NewParticipantListActivity.class));
+        startActivity(new Intent(NewParticipantsProgressionActivity.this, NewParticipantListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
 

@@ -53,6 +53,7 @@ public class OTPSigninActivity extends AppCompatActivity {
     public TextView invalidOtpText;
     public TextView resendOtpText;
     public TextView resendOtpLabel;
+    public CountDownTimer resendCountdown;
     public TextView helpText;
     public TextView footerText;
 
@@ -283,7 +284,7 @@ public class OTPSigninActivity extends AppCompatActivity {
             }
         });
 
-        new CountDownTimer(120010L, 1000L) {
+        resendCountdown = new CountDownTimer(120010L, 1000L) {
 
             public void onTick(long millisUntilFinished) {
                 NumberFormat f = new DecimalFormat("00");
@@ -351,5 +352,11 @@ public class OTPSigninActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        resendCountdown.cancel();
     }
 }

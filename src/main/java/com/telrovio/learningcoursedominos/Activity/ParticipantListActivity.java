@@ -76,7 +76,7 @@ public class ParticipantListActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(ParticipantListActivity.this, ManagerDashboardActivity.class));
+        startActivity(new Intent(ParticipantListActivity.this, ManagerDashboardActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -192,6 +192,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ParticipantListActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -259,6 +260,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ParticipantListActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

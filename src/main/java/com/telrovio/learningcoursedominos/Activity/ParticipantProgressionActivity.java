@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class ParticipantProgressionActivity extends AppCompatActivity implements ModuleListAdapter.OnModuleClickListener {
 
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public Bundle extras;
     public String cpId, role;
     public String participantName, participantId, apiType;
@@ -72,7 +72,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent intent = new Intent(ParticipantProgressionActivity.this, ParticipantListActivity.class).putExtra("api", apiType);
+        Intent intent = new Intent(ParticipantProgressionActivity.this, ParticipantListActivity.class).putExtra("api", apiType).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ParticipantProgressionActivity.this.startActivity(intent);
     }
 
@@ -189,8 +189,8 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                                         }
                                     } else {
                                         // The activity finishes only when the error body parses
-                                        // and has "detail". Otherwise the exception is dropped and
-                                        // the screen stays open without modules.
+                                        // and has "detail". Otherwise the screen stays open without
+                                        // modules and tells of the failure.
                                         progressDialog.dismiss();
                                         try {
                                             JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -198,6 +198,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                                             finish();
                                             Log.e("Status", status);
                                         } catch (Exception e) {
+                                            Toast.makeText(ParticipantProgressionActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -214,7 +215,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
                 } else {
                     // A dashboard error sends the user to brand selection, but only if the body is
                     // JSON with "detail"; otherwise the stack trace is printed and the screen
-                    // stays.
+                    // stays and tells of the failure.
                     try {
                         progressDialog.dismiss();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
@@ -226,6 +227,7 @@ public class ParticipantProgressionActivity extends AppCompatActivity implements
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ParticipantProgressionActivity.this, "Failure", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

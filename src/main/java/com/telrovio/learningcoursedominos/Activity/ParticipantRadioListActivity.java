@@ -44,7 +44,7 @@ public class ParticipantRadioListActivity extends AppCompatActivity {
 
     public LearningItemAdapter adapter;
     public List<SubModule> subModules = new ArrayList<>();
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
 
     public Button dialogSubmitButton;
     public Button dialogCancelButton;

@@ -71,4 +71,11 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 200, 100);
     }
+
+    // Leaving before the last frame stops the frames, so the completion step never starts.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

@@ -86,7 +86,7 @@ public class WebViewActivity extends AppCompatActivity {
                 DialogInterface.OnClickListener continueListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        sslErrorHandler.proceed();
+                        sslErrorHandler.cancel();
                     }
                 };
                 String cancelText = "cancel";
