@@ -59,6 +59,7 @@ public class AttendanceTest extends AppTest {
         assertEquals(MarkAttendanceThirdActivity.class.getName(), marked.getComponent().getClassName());
         assertEquals("Asha Rao", marked.getStringExtra("user_name"));
         assertEquals("02", marked.getStringExtra("pre_score"));
+        assertTrue(activity.isFinishing());   // the marking screen starts the list afresh on its way back
 
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent unmarked = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.telrovio.learningcoursedominos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.telrovio.learningcoursedominos.Activity.TrainingTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -101,6 +103,19 @@ public class ParticipantsTest extends AppTest {
     }
 
     @Test
+    public void removeAllAndSelectAllDoNothingWhenTheListDidNotArrive() {
+        signIn("E2001");
+        backend.stop();
+        FinalSelectParticipantActivity activity = Robolectric.buildActivity(FinalSelectParticipantActivity.class,
+                new Intent(context(), FinalSelectParticipantActivity.class).putExtra("training_id", "101")).setup().get();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        activity.removeAllText.performClick();
+        activity.selectAllCheckBox.performClick();
+        assertFalse(activity.selectAllCheckBox.isChecked());
+        assertEquals(View.VISIBLE, activity.publishGreyButton.getVisibility());
+    }
+
+    @Test
     public void participantsAreChosenByJobRoleAndStoreAndAdded() {
         SelectParticipantsActivity activity = open(SelectParticipantsActivity.class, "104");
         RecyclerView recycler = activity.findViewById(R.id.recyclerView);
@@ -122,6 +137,8 @@ public class ParticipantsTest extends AppTest {
         assertEquals(View.GONE, activity.addButton.getVisibility());
 
         activity.selectAllCheckBox.performClick();
+        row(recycler, 0).findViewById(R.id.checkbox).performClick();   // unticked and ticked again after select all
+        row(recycler, 0).findViewById(R.id.checkbox).performClick();
         assertEquals(2, activity.selectedParticipantIds.size());
         activity.addButton.performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -165,7 +165,7 @@ public class TrainingFormTest extends AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{file.getAbsolutePath()});
+            cursor.addRow(new Object[]{file == null ? null : file.getAbsolutePath()});
             return cursor;
         }
 
@@ -197,6 +197,21 @@ public class TrainingFormTest extends AppTest {
 
         idleUntilAnswered(activity.downloadUrl.replaceFirst(".*/media/uploads/(\\w+)/.*", "/api/form/uploads/$1/"), 1);
         try (InputStream in = new URL(activity.downloadUrl).openStream()) { assertArrayEquals(image, in.readAllBytes()); }
+    }
+
+    @Test
+    public void aPickedImageWithoutAFilePathIsShownButNotUploaded() throws Exception {
+        EditTrainingActivity activity = newForm();
+        ImageProvider.file = null;
+        Robolectric.setupContentProvider(ImageProvider.class, "test.images");
+        Uri uri = Uri.parse("content://test.images/cover");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri,
+                new ByteArrayInputStream(Files.readAllBytes(Paths.get("src/main/res/drawable/cp_cover.png"))));
+
+        activity.imageLayout.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.downloadUrl);
     }
 
     @Test

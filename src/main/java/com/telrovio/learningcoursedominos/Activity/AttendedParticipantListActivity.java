@@ -121,6 +121,7 @@ public class AttendedParticipantListActivity extends AppCompatActivity {
             intent.putExtra("t_feedback", attendance.getTrainerFeedback());
         }
         startActivity(intent);
+        finish();   // the marking screens start this list afresh on their way back
     }
 
     public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAdapter.ViewHolder> {

@@ -743,15 +743,17 @@ public class EditTrainingActivity extends AppCompatActivity {
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst(); // Move to the first row in the cursor
+                boolean hasRow = cursor.moveToFirst(); // Move to the first row in the cursor
 
                     /*
                      * Extract the file path from the cursor
                      */
-                String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                int column = cursor.getColumnIndex(filePathColumn[0]);
+                String filePath = hasRow && column >= 0 ? cursor.getString(column) : null;
 
                 // Close the cursor to free up resources
                 cursor.close();
+                if (filePath == null) throw new FileNotFoundException("No file path for " + imageUri);
 
                     /*
                      * File Name extracted

@@ -69,6 +69,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
         Intent intent = new Intent(FinalSelectParticipantActivity.this, TrainersTrainingDetailActivity.class);
         intent.putExtra("training_id", trainingId);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -117,6 +118,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (participantAdapter == null) return;   // the list has not arrived yet
                 int size = participantAdapter.participantList.size();
                 participantAdapter.removeAllOnServer();
                 participantAdapter.participantList.clear();
@@ -154,7 +156,9 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
         selectAllCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectAllCheckBox.isChecked()) {
+                if (participantAdapter == null) {   // the list has not arrived yet
+                    selectAllCheckBox.setChecked(false);
+                } else if (selectAllCheckBox.isChecked()) {
                     participantAdapter.allSelected = Boolean.TRUE;
                     participantAdapter.listener.onSelectionChanged(Boolean.TRUE);
                     participantAdapter.notifyDataSetChanged();
@@ -257,6 +261,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
                         Log.e("Status", message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

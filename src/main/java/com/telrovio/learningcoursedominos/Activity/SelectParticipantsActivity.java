@@ -29,6 +29,7 @@ import app.common.base.ParticipantSelectionListener;
 import app.common.base.adapter.ParticipantAdapter;
 import app.common.base.helper.AddParticipantsCallback;
 import app.common.base.helper.LocationListCallback;
+import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 import com.telrovio.learningcoursedominos.UiUtils;
 
@@ -86,6 +87,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, TrainersTrainingDetailActivity.class);
         intent.putExtra("training_id", trainingId);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -267,6 +269,9 @@ public class SelectParticipantsActivity extends AppCompatActivity {
 
                     showProgress();
                     ApiClient.getService().getLocations(token, role, "store").enqueue(new LocationListCallback(SelectParticipantsActivity.this));
+                } else {
+                    progressDialog.dismiss();
+                    ErrorAlert.show(SelectParticipantsActivity.this, response);
                 }
             }
         });
@@ -313,9 +318,9 @@ public class SelectParticipantsActivity extends AppCompatActivity {
 
                             @Override
                             public void onParticipantChecked(String participantId) {
-                                // While select-all is checked, every id is already in the list.
+                                // After select-all, an id may already be in the list.
                                 // Skipping the add here keeps ids from being duplicated.
-                                if(!selectAllCheckBox.isChecked()){
+                                if(!selectedParticipantIds.contains(participantId)){
                                     selectedParticipantIds.add(participantId);
                                 }
                                 Log.d("selectedParticipants",selectedParticipantIds+"");
@@ -381,7 +386,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
                     try {
                         progressDialog.dismiss();
                         // The error body is expected to be JSON with a "detail" field. If parsing
-                        // fails, the catch below runs and no alert is shown.
+                        // fails, the catch below shows the status message instead of the alert.
                         String status = new JSONObject(response1.errorBody().string()).getString("detail");
                         AlertDialog.Builder adb1 = new AlertDialog.Builder(SelectParticipantsActivity.this);
                         adb1.setTitle("Alert !");
@@ -399,6 +404,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), response1.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
