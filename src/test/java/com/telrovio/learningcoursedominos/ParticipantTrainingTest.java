@@ -1,6 +1,7 @@
 package com.telrovio.learningcoursedominos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import app.training.core.adapter.TrainingEventsAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -113,6 +115,16 @@ public class ParticipantTrainingTest extends AppTest {
         TrainingEventsAdapter found = (TrainingEventsAdapter) months.getAdapter();
         assertEquals(1, found.getItemCount());
         assertEquals("Oven handling workshop", found.items.get(0).getTitle());
+    }
+
+    @Test
+    public void timelineWithNoServerTellsOfTheFailure() {
+        signIn("E1001");
+        backend.stop();
+        TrainingActivity activity = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        idleUntil(() -> ShadowToast.getLatestToast() != null && !activity.progressDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
+        assertTrue(ShadowToast.getLatestToast() != null);
     }
 
     @Test

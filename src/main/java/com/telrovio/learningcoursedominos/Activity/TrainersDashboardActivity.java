@@ -378,6 +378,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
                         Log.e("Status", errorMessage);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -51,7 +51,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public TextView trainingStatus, trainingTitle, trainingCode, trainingDate, trainingTime, category, subCategory,
             trainingType, venueHeading, venue, description, courseHeading, participantStatus, generateOtpButton, cartBadge;
 
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public ImageView menuOptions, backArrow;
     public LinearLayout hamburgerIcon;
     public ImageView notificationIcon, bottomImage;
@@ -149,6 +149,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+                finish();
             }
         });
 
@@ -272,6 +273,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+        finish();
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +55,7 @@ import org.json.JSONObject;
 
 public class TrainingActivity extends AppCompatActivity {
 
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public RecyclerView monthRecycler;
     public List<AllTrainingEvents> events;
     public LinearLayoutManager layoutManager;
@@ -158,7 +159,7 @@ public class TrainingActivity extends AppCompatActivity {
                 String textData = editable.toString();
 
                 for (AllTrainingEvents event : events) {
-                    if (event.getTitle().contains(textData) || event.getTitle().equals(textData) || event.getTitle().toLowerCase().contains(textData)) {
+                    if (event.getTitle().contains(textData) || event.getTitle().equals(textData) || event.getTitle().toLowerCase().contains(textData.toLowerCase())) {
                         tempWords.add(event);
                     }
                 }
@@ -235,6 +236,7 @@ public class TrainingActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<AllTrainingResponse>> call, Throwable t) {
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         Log.e("Exception", "" + t.getMessage());
                     }
                 });

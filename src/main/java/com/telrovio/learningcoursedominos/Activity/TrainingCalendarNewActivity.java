@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * and a month/year picker dialog. It also receives the date strip's selection callback.
  */
 public class TrainingCalendarNewActivity extends AppCompatActivity implements DatePickerListener {
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public TextView monthText, yearText, viewAllText, cartBadge;
     public RelativeLayout monthLayout, mainLayout;
     public ImageView bottomImage, notificationIcon, brandLogo, countryLogo;

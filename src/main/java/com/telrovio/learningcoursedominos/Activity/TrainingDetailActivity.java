@@ -65,7 +65,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
     public AVLoadingIndicatorView progressIndicator;
     public Dialog progressDialog;
     public Button submitFeedbackButton,feedbackCancelButton;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public TextView titleText,dateText,trainingType,venue,trainingTime,trainingDetail,trainer,score,meetingHeading,venueHeading,participantsFeedbackHeading,trainerFeedback,participantsFeedback,courseHeading,meetingLink;
     public LinearLayout hamburgerIcon;
     public ImageView countryLogo,indicator,backArrow,notificationIcon,bottomImage;

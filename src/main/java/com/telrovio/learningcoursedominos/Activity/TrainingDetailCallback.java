@@ -119,6 +119,7 @@ public class TrainingDetailCallback implements Callback<TrainingDetails> {
                 Log.e("Status", apiErrorMessage);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(trainersTrainingDetailActivity.getApplicationContext(), response.message(), Toast.LENGTH_SHORT).show();
             }
         }
     }

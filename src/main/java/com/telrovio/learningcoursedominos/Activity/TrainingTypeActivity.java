@@ -40,7 +40,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
     public ImageView notificationIcon;
     public LinearLayout hamburgerIcon;
     public TextView cartBadge;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public Bundle extras;
     public String fromDate, toDate;
     public String token,brand,country;
