@@ -68,7 +68,7 @@ public class FinalSelectParticipantActivity extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(FinalSelectParticipantActivity.this, TrainersTrainingDetailActivity.class);
         intent.putExtra("training_id", trainingId);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

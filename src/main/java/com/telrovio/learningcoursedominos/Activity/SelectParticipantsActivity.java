@@ -86,7 +86,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
         // behaviour. The training id is carried back so that screen can reload it.
         Intent intent = new Intent(this, TrainersTrainingDetailActivity.class);
         intent.putExtra("training_id", trainingId);
-        startActivity(intent);
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public TextView viewAllLink;
     public TextView cartBadge;
     public int counter;

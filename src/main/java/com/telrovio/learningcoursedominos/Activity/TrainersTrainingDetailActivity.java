@@ -148,7 +148,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+                startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             }
         });
@@ -272,7 +272,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class));
+        startActivity(new Intent(TrainersTrainingDetailActivity.this, TrainingTypeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

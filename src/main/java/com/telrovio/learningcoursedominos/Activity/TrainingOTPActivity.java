@@ -40,7 +40,7 @@ public class TrainingOTPActivity extends AppCompatActivity {
     public LinearLayout hamburgerIcon;
     public String trainingId,trainingType,title,status,page;
     public Bundle extras;
-    public static Toolbar toolbar;
+    public Toolbar toolbar;
     public String userId,token,brand,country;
     public Dialog pDialog,alertDialog;
     public int spareInt;
