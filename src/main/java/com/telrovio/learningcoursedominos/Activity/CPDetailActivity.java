@@ -314,8 +314,8 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // super finishes this activity, and a fresh CareerProgressionActivity is then started.
-        startActivity(new Intent(CPDetailActivity.this, CareerProgressionActivity.class));
+        // super finishes this activity, and a fresh CareerProgressionActivity then replaces the one beneath.
+        startActivity(new Intent(CPDetailActivity.this, CareerProgressionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
 

@@ -409,19 +409,19 @@ public class TrainingDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * super is never called, so back never finishes this activity. A page value other than the
-     * three below makes back do nothing at all.
+     * super is never called: the screen started below replaces the one beneath this activity and
+     * so closes it. A page value other than the three below makes back do nothing at all.
      */
     @Override
     public void onBackPressed() {
         if(page.equals("dashboard")){
-            startActivity(new Intent(TrainingDetailActivity.this, MainActivity.class));
+            startActivity(new Intent(TrainingDetailActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         else if(page.equals("current")){
-            startActivity(new Intent(TrainingDetailActivity.this, TrainingCalendarNewActivity.class));
+            startActivity(new Intent(TrainingDetailActivity.this, TrainingCalendarNewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         else if(page.equals("all")){
-            startActivity(new Intent(TrainingDetailActivity.this, TrainingActivity.class));
+            startActivity(new Intent(TrainingDetailActivity.this, TrainingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
     }
 
