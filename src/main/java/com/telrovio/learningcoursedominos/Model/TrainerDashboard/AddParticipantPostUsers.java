@@ -11,9 +11,9 @@ import java.util.List;
 public class AddParticipantPostUsers {
 
     @SerializedName("users")
-    private List<Integer> ages;
+    private List<Integer> users;
 
-    public AddParticipantPostUsers(List<Integer> ages) {
-        this.ages = ages;
+    public AddParticipantPostUsers(List<Integer> users) {
+        this.users = users;
     }
 }
