@@ -2,6 +2,8 @@ package com.telrovio.learningcoursedominos.Model.CPIntgration;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class Modules {
 
     @SerializedName("is_completed")
@@ -105,13 +107,13 @@ public class Modules {
     }
 
     @SerializedName("sub_modules")
-    private java.util.List<SubModule> subModules;
+    private List<SubModule> subModules;
     @SerializedName("submission_done_by")
     private String submissionDoneBy;
     @SerializedName("approval_by")
     private String approvalBy;
 
-    public java.util.List<SubModule> getSubModules() {
+    public List<SubModule> getSubModules() {
         return subModules;
     }
 

@@ -2,6 +2,8 @@ package com.telrovio.learningcoursedominos.Model.Training;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class TrainerFeedback {
 
     @SerializedName("participant_feedback")
@@ -75,13 +77,13 @@ public class TrainerFeedback {
 
     /** The training's courses, with this user's completion. */
     @SerializedName("courses")
-    private java.util.List<TrainingCourses> courses;
+    private List<TrainingCourses> courses;
 
     public Boolean getIsAttendanceMarked() {
         return isAttendanceMarked;
     }
 
-    public java.util.List<TrainingCourses> getCourses() {
+    public List<TrainingCourses> getCourses() {
         return courses;
     }
 }
