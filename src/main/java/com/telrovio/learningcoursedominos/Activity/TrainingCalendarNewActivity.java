@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrovio.learningcoursedominos.UiUtils;
 import app.course.main.adapter.EventAdapter;
-import app.course.main.listener.CancelListener;
+import app.course.main.listener.YearChangeListener;
 import app.learning.core.listener.NotificationCountCallback;
 import app.course.main.listener.DateSetListener;
 import app.course.main.listener.MonthChangeListener;
@@ -194,7 +194,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
                     .setMinMonth(Calendar.JANUARY)
                     .setMaxMonth(Calendar.DECEMBER)
                     .setOnMonthChangedListener(new MonthChangeListener(TrainingCalendarNewActivity.this))
-                    .setOnYearChangedListener(new CancelListener(TrainingCalendarNewActivity.this))
+                    .setOnYearChangedListener(new YearChangeListener(TrainingCalendarNewActivity.this))
                     .build()
                     .show();
         });

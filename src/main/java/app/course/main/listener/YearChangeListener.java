@@ -6,10 +6,10 @@ import com.telrovio.learningcoursedominos.Activity.TrainingCalendarNewActivity;
 import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 /** The month picker's year listener (a year tapped before OK): only noted; OK applies the choice. */
-public class CancelListener implements MonthPickerDialog.OnYearChangedListener {
+public class YearChangeListener implements MonthPickerDialog.OnYearChangedListener {
     public final TrainingCalendarNewActivity activity;
 
-    public CancelListener(TrainingCalendarNewActivity activity) {
+    public YearChangeListener(TrainingCalendarNewActivity activity) {
         this.activity = activity;
     }
 
