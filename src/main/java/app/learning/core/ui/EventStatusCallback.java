@@ -19,11 +19,11 @@ import retrofit2.Response;
  */
 public class EventStatusCallback implements Callback<TrainerFeedback> {
     public final TrainingDetailActivity activity;
-    public final String prevStatus;
+    public final String trainingStatus;
 
-    public EventStatusCallback(TrainingDetailActivity activity, String prevStatus) {
+    public EventStatusCallback(TrainingDetailActivity activity, String trainingStatus) {
         this.activity = activity;
-        this.prevStatus = prevStatus;
+        this.trainingStatus = trainingStatus;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class EventStatusCallback implements Callback<TrainerFeedback> {
         }
         TrainerFeedback status = response.body();
         boolean present = Boolean.TRUE.equals(status.getAttendanceStatus());
-        boolean started = "ongoing".equals(prevStatus) || "completed".equals(prevStatus);
+        boolean started = "ongoing".equals(trainingStatus) || "completed".equals(trainingStatus);
         boolean noFeedback = status.getParticipantFeedback() == null || status.getParticipantFeedback().isEmpty();
 
         activity.score.setText(status.getTotalScore() == null ? "-" : status.getTotalScore() + "/10");
@@ -44,7 +44,7 @@ public class EventStatusCallback implements Callback<TrainerFeedback> {
         activity.participantsFeedbackHeading.setVisibility(noFeedback ? View.GONE : View.VISIBLE);
         activity.participantsFeedback.setVisibility(noFeedback ? View.GONE : View.VISIBLE);
         activity.otpCard.setVisibility(started && !present ? View.VISIBLE : View.GONE);
-        activity.feedbackCard.setVisibility("completed".equals(prevStatus) && noFeedback ? View.VISIBLE : View.GONE);
+        activity.feedbackCard.setVisibility("completed".equals(trainingStatus) && noFeedback ? View.VISIBLE : View.GONE);
 
         activity.courses.clear();
         if (status.getCourses() != null) activity.courses.addAll(status.getCourses());
