@@ -83,10 +83,8 @@ public class BarChart extends View {
     private float xMax() {
         if (xAxis.isAxisMaxCustom() || data == null) return xAxis.getAxisMaximum();
         float max = 0;
-        {
-            for (IBarDataSet set : data.getDataSets()) {
-                for (int i = 0; i < set.getEntryCount(); i++) max = Math.max(max, set.getEntryForIndex(i).getX() + data.getBarWidth() / 2);
-            }
+        for (IBarDataSet set : data.getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) max = Math.max(max, set.getEntryForIndex(i).getX() + data.getBarWidth() / 2);
         }
         return max;
     }
