@@ -8,8 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 /**
- * Stand-in for the tiper MaterialSpinner library (not served by the registries): a real drop-down spinner with the
- * members the app calls, whose item listener receives the MaterialSpinner itself.
+ * A real drop-down spinner with the members the app calls, whose item listener receives the MaterialSpinner itself.
  */
 public class MaterialSpinner extends Spinner {
 

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the StringChooser view (com.volobot.stringchooser, not served): a panel for choosing among strings,
- * placed in a layout; the app only shows and hides it.
+ * A panel for choosing among strings, placed in a layout; the app only shows and hides it.
  */
 public class StringChooser extends LinearLayout {
     public StringChooser(Context context) { super(context); }
