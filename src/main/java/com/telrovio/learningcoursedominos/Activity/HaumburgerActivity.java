@@ -65,9 +65,6 @@ public class HaumburgerActivity extends AppCompatActivity {
 
     public TextView cartBadge;
     public ImageView brandImageView,countryImageView;
-    /**
-     * Static, so every onCreate of this class overwrites it.
-     */
     public Toolbar toolbar;
 
 

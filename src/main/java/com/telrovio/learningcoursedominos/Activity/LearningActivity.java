@@ -45,9 +45,6 @@ public class LearningActivity extends AppCompatActivity {
     public int itemCount;
     public String token,brand,country;
 
-    /**
-     * Static, so every onCreate of this class overwrites it.
-     */
     public Toolbar toolbar;
     public TextView cartBadge;
     public ImageView brandImageView,countryImageView;
