@@ -65,16 +65,16 @@ public class WebViewActivity extends AppCompatActivity {
                 int primaryError = sslError.getPrimaryError();
                 String toBeMessage = "SSL Certificate error.";
                 switch (primaryError) {
-                    case 0:
+                    case SslError.SSL_NOTYETVALID:
                         toBeMessage = "The certificate is not yet valid.";
                         break;
-                    case 1:
+                    case SslError.SSL_EXPIRED:
                         toBeMessage = "The certificate has expired.";
                         break;
-                    case 2:
+                    case SslError.SSL_IDMISMATCH:
                         toBeMessage = "The certificate Hostname mismatch.";
                         break;
-                    case 3:
+                    case SslError.SSL_UNTRUSTED:
                         toBeMessage = "The certificate authority is not trusted.";
                         break;
                 }
