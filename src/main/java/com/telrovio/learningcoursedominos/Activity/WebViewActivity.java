@@ -79,17 +79,14 @@ public class WebViewActivity extends AppCompatActivity {
                         break;
                 }
                 String message = toBeMessage + " Do you want to continue anyway?";
-                AlertDialog.Builder alertParams = builder;
-                alertParams.setTitle("SSL Certificate Error");
-                alertParams.setMessage(message);
-                String continueText = "continue";
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
                 DialogInterface.OnClickListener continueListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.cancel();
                     }
                 };
-                String cancelText = "cancel";
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -103,7 +100,7 @@ public class WebViewActivity extends AppCompatActivity {
                         sslErrorHandler.cancel();
                     }
                 });
-                builder.setPositiveButton(continueText, continueListener).setNegativeButton(cancelText, cancelListener).create().show();
+                builder.setPositiveButton("continue", continueListener).setNegativeButton("cancel", cancelListener).create().show();
             }
         });
     }
