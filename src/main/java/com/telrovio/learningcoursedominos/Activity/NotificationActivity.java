@@ -132,11 +132,9 @@ public class NotificationActivity extends AppCompatActivity {
                         JSONObject errorObj = new JSONObject(response.errorBody().string());
                         String status = errorObj.getString("detail");
                         AlertDialog.Builder builder = new AlertDialog.Builder(NotificationActivity.this);
-                        AlertDialog.Builder params = builder;
-                        params.setMessage(status);
-                        params.setTitle("Alert !");
-                        params.setCancelable(false);
-                        String okText = "Ok";
+                        builder.setMessage(status);
+                        builder.setTitle("Alert !");
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +143,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 finish();
                             }
                         };
-                        builder.setPositiveButton(okText, okListener).create().show();
+                        builder.setPositiveButton("Ok", okListener).create().show();
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();
