@@ -38,7 +38,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -90,8 +89,6 @@ public class NotificationActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-
-        ArrayList<Notification> arrayOfUsers = new ArrayList<>();
 
         layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
