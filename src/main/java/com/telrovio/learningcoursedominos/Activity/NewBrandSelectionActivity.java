@@ -150,16 +150,16 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
 
                         brandAdapter = new BrandAdapter(NewBrandSelectionActivity.this, brands, new SelectionListener() {
                             @Override
-                            public void onCountrySelected(Boolean srip, String c, String image, String loginType) {
+                            public void onCountrySelected(Boolean selected, String c, String image, String loginType) {
 
                             }
 
                             @Override
-                            public void onBrandSelected(Boolean srip, String id, String image, List<Country> c) {
+                            public void onBrandSelected(Boolean selected, String id, String image, List<Country> c) {
 
-                                // Only a callback with srip set records the brand and its image
+                                // Only a callback with selected set records the brand and its image
                                 // and reveals Proceed.
-                                if(srip) {
+                                if(selected) {
                                     selectedBrand = id;
                                     brandImage = image;
                                     proceedButton.setVisibility(View.VISIBLE);

@@ -101,11 +101,11 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
 
         countryAdapter = new CountryAdapter(NewCountrySelectionActivity.this, countries, new SelectionListener() {
             @Override
-            public void onCountrySelected(Boolean rip, String c, String image, String login) {
+            public void onCountrySelected(Boolean selected, String c, String image, String login) {
 
-                // Only a callback with rip set records the country, its image and its login type,
+                // Only a callback with selected set records the country, its image and its login type,
                 // and reveals Proceed.
-                if (rip) {
+                if (selected) {
 
                     country = c;
                     proceedButton.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onBrandSelected(Boolean rip, String c, String image, List<Country> co) {
+            public void onBrandSelected(Boolean selected, String c, String image, List<Country> co) {
 
             }
         });
