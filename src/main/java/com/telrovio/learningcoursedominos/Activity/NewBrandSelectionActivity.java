@@ -145,7 +145,6 @@ public class NewBrandSelectionActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
-                        List<Country> countryList = new ArrayList<>();
                         List<Brand> brands = response.body();
 
                         brandAdapter = new BrandAdapter(NewBrandSelectionActivity.this, brands, new SelectionListener() {

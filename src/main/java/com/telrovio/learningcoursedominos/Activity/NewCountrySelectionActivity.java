@@ -21,7 +21,6 @@ import b.learning.course.adapter.CountryAdapter;
 import com.telrovio.learningcoursedominos.Model.BrandCountry.Country;
 import com.telrovio.learningcoursedominos.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,7 +91,6 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
             }
         });
 
-        countries = new ArrayList<>();
         // Uses the shared list that NewBrandSelectionActivity filled, so the grid shows the
         // countries of the brand last selected there.
         countries = NewBrandSelectionActivity.countries;
