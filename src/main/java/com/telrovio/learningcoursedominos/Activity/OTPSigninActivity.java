@@ -303,16 +303,14 @@ public class OTPSigninActivity extends AppCompatActivity {
         resendOtpLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String emp_id = employeeId;
                 showProgressDialog();
-                ApiClient.getApiService().resendOtp(emp_id).enqueue(new ResendOtpCallback(OTPSigninActivity.this, emp_id));
+                ApiClient.getApiService().resendOtp(employeeId).enqueue(new ResendOtpCallback(OTPSigninActivity.this, employeeId));
             }
         });
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String emp_id = employeeId;
 
                 final String otp = otpBoxes[0].getText().toString() +
                         otpBoxes[1].getText().toString() +
@@ -322,7 +320,7 @@ public class OTPSigninActivity extends AppCompatActivity {
                         otpBoxes[5].getText().toString();
 
                 showProgressDialog();
-                ApiClient.getApiService().verifyOtp(emp_id, otp, "android", "").enqueue(new VerifyOtpCallback(OTPSigninActivity.this));
+                ApiClient.getApiService().verifyOtp(employeeId, otp, "android", "").enqueue(new VerifyOtpCallback(OTPSigninActivity.this));
             }
         });
     }
