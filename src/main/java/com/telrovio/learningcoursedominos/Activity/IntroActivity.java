@@ -89,8 +89,6 @@ public class IntroActivity extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                int pos = tab.getPosition();
-                myList.size();
                 if (tab.getPosition() == 0) {
                     tv.setText("Accelerate your Career");
                     tv1.setText("Take charge of your career from your fingertips!");
