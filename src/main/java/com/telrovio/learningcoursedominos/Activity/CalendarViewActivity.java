@@ -40,16 +40,14 @@ public class CalendarViewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // nextYear ends up ten years back and lastYear 180 days ahead. Together they bound the
-        // dates shown in the picker.
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, -10);
+        Calendar minDate = Calendar.getInstance();
+        minDate.add(Calendar.YEAR, -10);
 
-        Calendar lastYear = Calendar.getInstance();
-        lastYear.add(Calendar.DATE, 180);
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.add(Calendar.DATE, 180);
 
-        CalendarPickerView.FluentInitializer init = calendarView.init(nextYear.getTime(),
-                lastYear.getTime(), TimeZone.getDefault(), Locale.getDefault(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()));
+        CalendarPickerView.FluentInitializer init = calendarView.init(minDate.getTime(),
+                maxDate.getTime(), TimeZone.getDefault(), Locale.getDefault(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()));
 
         // switch the picker to range selection and refresh it
         init.inMode(CalendarPickerView.SelectionMode.RANGE);
