@@ -57,8 +57,6 @@ public class CalendarViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                calendarView.getSelectedDates();
-
                 // At least one date must be selected. With a single date, fdate and ldate are
                 // equal.
                 String fdate = String.valueOf(calendarView.getSelectedDates().get(0));
