@@ -61,7 +61,7 @@ public class HaumburgerActivity extends AppCompatActivity {
             trainerDashboardCard;
     public TextView appVersion,trainingText,learningText,cpPercentageText,name,empCode,participantsText;
     public ProgressBar cpProgressBar;
-    public Set<String> rollsAll;
+    public Set<String> roles;
 
     public TextView cartBadge;
     public ImageView brandImageView,countryImageView;
@@ -97,7 +97,7 @@ public class HaumburgerActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Role", MODE_PRIVATE);
         // Role names are stored as a string set under "role" in the "Role" preferences. The
         // role-gated cards below read this set.
-        rollsAll = prefs.getStringSet("role", null);
+        roles = prefs.getStringSet("role", null);
 
         //Hooks
         name = findViewById(R.id.name);
@@ -130,7 +130,7 @@ public class HaumburgerActivity extends AppCompatActivity {
         Glide.with(this).load(country).into(countryImageView);
 
         //if role condition on participants
-        if (rollsAll.contains("Manager") || rollsAll.contains("TrainingAce")) {
+        if (roles.contains("Manager") || roles.contains("TrainingAce")) {
             participantsCard.setVisibility(View.VISIBLE);
             trainerDashboardCard.setVisibility(View.VISIBLE);
             if (pendingChecklist == 0){
