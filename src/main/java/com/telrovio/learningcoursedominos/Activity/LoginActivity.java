@@ -83,7 +83,6 @@ public class LoginActivity extends AppCompatActivity {
         employeeIdInput = findViewById(R.id.employee_id);
         termsCheckBox = findViewById(R.id.checkboxFor);
         termsText = findViewById(R.id.txtTCC);
-        termsText = findViewById(R.id.txtTCC);
         loginButton = findViewById(R.id.login);
         loginGreyButton = findViewById(R.id.login_grey);
         forgotPasswordText = findViewById(R.id.txtForgotPassword);
