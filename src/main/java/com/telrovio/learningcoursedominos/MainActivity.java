@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void loadDashboard() {
         progressDialog.setCancelable(true);
-        UiUtils.styleDialogWindow(0, progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.progress_bar);
         loadingIndicator = progressDialog.findViewById(R.id.avi);
         loadingIndicator.show();

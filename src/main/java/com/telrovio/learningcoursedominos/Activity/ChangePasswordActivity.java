@@ -129,7 +129,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 progressDialog = new Dialog(ChangePasswordActivity.this);
                 progressDialog.setCancelable(true);
                 progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                UiUtils.styleDialogWindow(0, progressDialog.getWindow());
+                UiUtils.setWindowBackground(0, progressDialog.getWindow());
                 progressDialog.setContentView(R.layout.progress_bar);
                 loadingIndicator = progressDialog.findViewById(R.id.avi);
                 showClick(loadingIndicator);
