@@ -137,7 +137,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity {
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setContentView(R.layout.progress_bar);
-        loadingIndicator = (AVLoadingIndicatorView) loadingDialog.findViewById(R.id.avi);
+        loadingIndicator = loadingDialog.findViewById(R.id.avi);
         loadingIndicator.show();
         loadingDialog.show();
     }
