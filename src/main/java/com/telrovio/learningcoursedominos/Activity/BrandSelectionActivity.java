@@ -26,12 +26,12 @@ public class BrandSelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brand_selection);
 
-        dominosLayout = (LinearLayout) findViewById(R.id.dominos_linear);
-        ekdumLayout = (LinearLayout) findViewById(R.id.ekdum_linear);
-        dunkinLayout = (LinearLayout) findViewById(R.id.dunkin_linear);
-        hongLayout = (LinearLayout) findViewById(R.id.hong_linear);
-        proceedButton = (Button) findViewById(R.id.proceed);
-        proceedGreyButton = (Button) findViewById(R.id.proceed_grey);
+        dominosLayout = findViewById(R.id.dominos_linear);
+        ekdumLayout = findViewById(R.id.ekdum_linear);
+        dunkinLayout = findViewById(R.id.dunkin_linear);
+        hongLayout = findViewById(R.id.hong_linear);
+        proceedButton = findViewById(R.id.proceed);
+        proceedGreyButton = findViewById(R.id.proceed_grey);
 
         final LinearLayout[] layouts = {dominosLayout, ekdumLayout, dunkinLayout, hongLayout};
         final String[] brands = {"dominos", "ekdum", "dunkin", "hong"};
