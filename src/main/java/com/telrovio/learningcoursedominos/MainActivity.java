@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        SharedPreferences uid = getSharedPreferences("UID", MODE_PRIVATE);
-        token = uid.getString("Token", "");
-        brand = uid.getString("brand", "");
-        country = uid.getString("country", "");
+        SharedPreferences userPrefs = getSharedPreferences("UID", MODE_PRIVATE);
+        token = userPrefs.getString("Token", "");
+        brand = userPrefs.getString("brand", "");
+        country = userPrefs.getString("country", "");
         roles = getSharedPreferences("Role", MODE_PRIVATE).getStringSet("role", null);
 
         toolbar = findViewById(R.id.my_toolbar);
