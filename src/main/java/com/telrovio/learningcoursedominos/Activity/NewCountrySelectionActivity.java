@@ -21,7 +21,6 @@ import b.learning.course.adapter.CountryAdapter;
 import com.telrovio.learningcoursedominos.Model.BrandCountry.Country;
 import com.telrovio.learningcoursedominos.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,7 +91,6 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
             }
         });
 
-        countries = new ArrayList<>();
         // Uses the shared list that NewBrandSelectionActivity filled, so the grid shows the
         // countries of the brand last selected there.
         countries = NewBrandSelectionActivity.countries;
@@ -101,11 +99,11 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
 
         countryAdapter = new CountryAdapter(NewCountrySelectionActivity.this, countries, new SelectionListener() {
             @Override
-            public void onCountrySelected(Boolean rip, String c, String image, String login) {
+            public void onCountrySelected(Boolean selected, String c, String image, String login) {
 
-                // Only a callback with rip set records the country, its image and its login type,
+                // Only a callback with selected set records the country, its image and its login type,
                 // and reveals Proceed.
-                if (rip) {
+                if (selected) {
 
                     country = c;
                     proceedButton.setVisibility(View.VISIBLE);
@@ -118,7 +116,7 @@ public class NewCountrySelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onBrandSelected(Boolean rip, String c, String image, List<Country> co) {
+            public void onBrandSelected(Boolean selected, String c, String image, List<Country> co) {
 
             }
         });

@@ -38,7 +38,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -91,8 +90,6 @@ public class NotificationActivity extends AppCompatActivity {
             }
         });
 
-        ArrayList<Notification> arrayOfUsers = new ArrayList<>();
-
         layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -132,11 +129,9 @@ public class NotificationActivity extends AppCompatActivity {
                         JSONObject errorObj = new JSONObject(response.errorBody().string());
                         String status = errorObj.getString("detail");
                         AlertDialog.Builder builder = new AlertDialog.Builder(NotificationActivity.this);
-                        AlertDialog.Builder params = builder;
-                        params.setMessage(status);
-                        params.setTitle("Alert !");
-                        params.setCancelable(false);
-                        String okText = "Ok";
+                        builder.setMessage(status);
+                        builder.setTitle("Alert !");
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +140,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 finish();
                             }
                         };
-                        builder.setPositiveButton(okText, okListener).create().show();
+                        builder.setPositiveButton("Ok", okListener).create().show();
                         Log.e("Status", status);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -65,31 +65,28 @@ public class WebViewActivity extends AppCompatActivity {
                 int primaryError = sslError.getPrimaryError();
                 String toBeMessage = "SSL Certificate error.";
                 switch (primaryError) {
-                    case 0:
+                    case SslError.SSL_NOTYETVALID:
                         toBeMessage = "The certificate is not yet valid.";
                         break;
-                    case 1:
+                    case SslError.SSL_EXPIRED:
                         toBeMessage = "The certificate has expired.";
                         break;
-                    case 2:
+                    case SslError.SSL_IDMISMATCH:
                         toBeMessage = "The certificate Hostname mismatch.";
                         break;
-                    case 3:
+                    case SslError.SSL_UNTRUSTED:
                         toBeMessage = "The certificate authority is not trusted.";
                         break;
                 }
                 String message = toBeMessage + " Do you want to continue anyway?";
-                AlertDialog.Builder alertParams = builder;
-                alertParams.setTitle("SSL Certificate Error");
-                alertParams.setMessage(message);
-                String continueText = "continue";
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
                 DialogInterface.OnClickListener continueListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sslErrorHandler.cancel();
                     }
                 };
-                String cancelText = "cancel";
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -103,7 +100,7 @@ public class WebViewActivity extends AppCompatActivity {
                         sslErrorHandler.cancel();
                     }
                 });
-                builder.setPositiveButton(continueText, continueListener).setNegativeButton(cancelText, cancelListener).create().show();
+                builder.setPositiveButton("continue", continueListener).setNegativeButton("cancel", cancelListener).create().show();
             }
         });
     }
