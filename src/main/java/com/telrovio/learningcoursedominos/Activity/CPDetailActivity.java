@@ -91,10 +91,6 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
     public AVLoadingIndicatorView loadingIndicator;
     public TextView cartBadge;
 
-    static {
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -167,7 +163,6 @@ public class CPDetailActivity extends AppCompatActivity implements ModuleListene
         });
 
         modules = new ArrayList<>();
-        new ArrayList<>();
         layoutManager = new LinearLayoutManager(CPDetailActivity.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

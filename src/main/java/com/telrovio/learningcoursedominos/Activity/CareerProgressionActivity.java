@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrovio.learningcoursedominos.UiUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import app.learning.core.listener.NotificationCountCallback;
 import app.learning.course.adapter.ExpandedModuleAdapter;
 import app.learning.course.adapter.ShortModuleAdapter;
@@ -70,8 +72,8 @@ public class CareerProgressionActivity extends AppCompatActivity {
     public LinearLayoutManager shortLayoutManager;
     public LinearLayoutManager previousLayoutManager;
     public RelativeLayout arrowDownLayout, arrowUpLayout;
-    public ExpandedModuleAdapter collapsedAdapter;
-    public ShortModuleAdapter expandedAdapter;
+    public ExpandedModuleAdapter expandedAdapter;
+    public ShortModuleAdapter shortAdapter;
     public TotalCpAdapter previousAdapter;
 
     @Override
@@ -107,7 +109,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
         brandLogo=findViewById(R.id.brand_logo);
         countryLogo=findViewById(R.id.country_logo);
 
-        UiUtils.prepareRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        UiUtils.prepareRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
         Glide.with(CareerProgressionActivity.this).load(country).into(countryLogo);
 
         bottomImage.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +133,6 @@ public class CareerProgressionActivity extends AppCompatActivity {
             }
         });
 
-
-        List<String> courseList = new ArrayList<>();
 
         modules=new ArrayList<>();
         shortLayoutManager = new LinearLayoutManager(CareerProgressionActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -187,7 +187,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
                         for (int i = 0; i < response.body().getCurrentCpModules().size(); i++) {
                             modules.add(response.body().getCurrentCpModules().get(i));
                             (response.body().getCurrentCpImage() == null || response.body().getCurrentCpImage().equals("")
-                                    ? Glide.with(CareerProgressionActivity.this).load(Integer.valueOf(R.drawable.cp_cover))
+                                    ? Glide.with(CareerProgressionActivity.this).load(R.drawable.cp_cover)
                                     : Glide.with(CareerProgressionActivity.this).load(response.body().getCurrentCpImage()))
                                     .into(coverPhoto);
                         }
@@ -209,8 +209,8 @@ public class CareerProgressionActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 // Arrow-down swaps in ExpandedModuleAdapter and shows the up
                                 // arrow. Arrow-up below swaps back to ShortModuleAdapter.
-                                collapsedAdapter = new ExpandedModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
-                                shortRecycler.setAdapter(collapsedAdapter);
+                                expandedAdapter = new ExpandedModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
+                                shortRecycler.setAdapter(expandedAdapter);
                                 arrowDownLayout.setVisibility(View.GONE);
                                 arrowUpLayout.setVisibility(View.VISIBLE);
                             }
@@ -219,8 +219,8 @@ public class CareerProgressionActivity extends AppCompatActivity {
                         arrowUpLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                expandedAdapter = new ShortModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
-                                shortRecycler.setAdapter(expandedAdapter);
+                                shortAdapter = new ShortModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
+                                shortRecycler.setAdapter(shortAdapter);
                                 arrowDownLayout.setVisibility(View.VISIBLE);
                                 arrowUpLayout.setVisibility(View.GONE);
                             }
@@ -228,11 +228,11 @@ public class CareerProgressionActivity extends AppCompatActivity {
 
                         // The initial list uses ShortModuleAdapter, the same adapter the arrow-up
                         // listener installs.
-                        expandedAdapter = new ShortModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
-                        shortRecycler.setAdapter(expandedAdapter);
+                        shortAdapter = new ShortModuleAdapter(CareerProgressionActivity.this, modules, response.body().getCurrentCpId()+"", response.body().getCurrentUcpId()+"");
+                        shortRecycler.setAdapter(shortAdapter);
                         arrowDownLayout.setVisibility(View.VISIBLE);
                         arrowUpLayout.setVisibility(View.GONE);
-                        expandedAdapter.notifyDataSetChanged();
+                        shortAdapter.notifyDataSetChanged();
 
                         previousAdapter=new TotalCpAdapter(CareerProgressionActivity.this, totalCps);
                         previousRecycler.setAdapter(previousAdapter);
@@ -286,7 +286,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_item, menu);
         View actionView = menu.findItem(R.id.action_notification).getActionView();
-        // Assigned before the count request is enqueued, because BadgeCountCallback receives this
+        // Assigned before the count request is enqueued, because NotificationCountCallback receives this
         // activity.
         cartBadge = actionView.findViewById(R.id.cart_badge);
         ApiClient.getService().getNotificationCount(token).enqueue(new NotificationCountCallback(this));

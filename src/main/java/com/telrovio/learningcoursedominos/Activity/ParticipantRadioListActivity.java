@@ -97,9 +97,7 @@ public class ParticipantRadioListActivity extends AppCompatActivity {
         brand = sp.getString("brand", "");
         country = sp.getString("country", "");
 
-        List<SubModule> subModules= new ArrayList<>();
-        learningItems = new ArrayList<>();
-        learningItems = com.telrovio.learningcoursedominos.Activity.CPDetailActivity.learningItems;
+        learningItems = CPDetailActivity.learningItems;
 
 
         extras = getIntent().getExtras();
@@ -249,7 +247,7 @@ public class ParticipantRadioListActivity extends AppCompatActivity {
     }
     public void fetchModules(){
         showLoadingDialog();
-        ApiClient.getService().getModuleDetails(com.telrovio.learningcoursedominos.Activity.CPDetailActivity.token,com.telrovio.learningcoursedominos.Activity.CPDetailActivity.userId,  com.telrovio.learningcoursedominos.Activity.CPDetailActivity.cpId,  com.telrovio.learningcoursedominos.Activity.CPDetailActivity.ucpId,  moduleId).enqueue(new ModuleLoadCallback(this));
+        ApiClient.getService().getModuleDetails(CPDetailActivity.token,CPDetailActivity.userId,  CPDetailActivity.cpId,  CPDetailActivity.ucpId,  moduleId).enqueue(new ModuleLoadCallback(this));
 
     }
 

@@ -110,9 +110,8 @@ public class TrainingActivity extends AppCompatActivity {
 
 
 
-        new ArrayList<>();
         events = new ArrayList<>();
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         monthRecycler.setLayoutManager(layoutManager);
         monthRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -212,8 +211,7 @@ public class TrainingActivity extends AppCompatActivity {
                                 dialog.setMessage(apiErrorMessage);
                                 dialog.setTitle("Alert!");
                                 dialog.setCancelable(false);
-                                DialogInterface.OnClickListener okListener;
-                                okListener = (new DialogInterface.OnClickListener() {
+                                DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Intent intent = new Intent(TrainingActivity.this,NewBrandSelectionActivity.class);
@@ -221,7 +219,7 @@ public class TrainingActivity extends AppCompatActivity {
                                         finish();
 
                                     }
-                                });
+                                };
                                 dialog.setPositiveButton("Ok", okListener);
                                 AlertDialog alertDialog = dialog.create();
 

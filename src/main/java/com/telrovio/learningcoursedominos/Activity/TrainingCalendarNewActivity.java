@@ -53,7 +53,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Call;
 
-import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -86,10 +85,6 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
     public String[] monthNames = new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     public Dialog progressDialog = null;
     public AVLoadingIndicatorView loadingIndicator;
-
-    static {
-        new DateFormatSymbols();
-    }
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -167,7 +162,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
                 .setOffset(80)
                 .setDateSelectedColor(Color.WHITE)
                 .setDateSelectedTextColor(Color.WHITE)
-                .setMonthAndYearTextColor(0)
+                .setMonthAndYearTextColor(Color.TRANSPARENT)
                 .setTodayButtonTextColor(getResources().getColor(R.color.white))
                 .setTodayDateTextColor(Color.WHITE)
                 .setTodayDateBackgroundColor(Color.WHITE)
@@ -340,16 +335,14 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
                         String detail = jsonObj.getString("detail");
 
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(TrainingCalendarNewActivity.this);
-                        AlertDialog.Builder params = builder1;
-                        params.setMessage(detail);
-                        params.setTitle("Alert!");
-                        params.setCancelable(false);
+                        builder1.setMessage(detail);
+                        builder1.setTitle("Alert!");
+                        builder1.setCancelable(false);
 
 
-                        DialogInterface.OnClickListener okListener;
                         // Confirming the alert sends the user to brand selection and closes this
                         // screen.
-                        okListener = new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 Intent intent = new Intent(TrainingCalendarNewActivity.this, NewBrandSelectionActivity.class);
@@ -357,7 +350,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
                                 finish();
                             }
                         };
-                        params.setPositiveButton("Ok", okListener);
+                        builder1.setPositiveButton("Ok", okListener);
 
                         AlertDialog alert11 = builder1.create();
                         alert11.show();

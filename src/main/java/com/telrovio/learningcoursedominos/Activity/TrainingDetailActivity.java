@@ -203,7 +203,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
         });
 
         courses=new ArrayList<>();
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         courseRecyclerView.setLayoutManager(layoutManager);
         courseRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -366,8 +366,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
                         dialog.setTitle("Alert !");
                         dialog.setCancelable(false);
 
-                        DialogInterface.OnClickListener okListener;
-                        okListener = new DialogInterface.OnClickListener() {
+                        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int v) {
                                 Intent i = new Intent(TrainingDetailActivity.this, NewBrandSelectionActivity.class);
                                 startActivity(i);

@@ -67,7 +67,7 @@ public class TrainingOTPActivity extends AppCompatActivity {
         countryLogo = findViewById(R.id.country_logo);
 
         SharedPreferences sharedPreferences =
-                getSharedPreferences("UID", 0);
+                getSharedPreferences("UID", MODE_PRIVATE);
         userId = sharedPreferences.getString("UserId", "");
         token = sharedPreferences.getString("Token", "");
         brand = sharedPreferences.getString("brand", "");
