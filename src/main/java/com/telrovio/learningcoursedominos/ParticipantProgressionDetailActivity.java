@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import app.learning.course.SubmitChecklistCallback;
 import app.learning.course.adapter.LearningItemAdapter;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.google.gson.JsonArray;
@@ -119,12 +121,8 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
         cpPercent = extras.getInt("cp_percent");
         moduleId = extras.getInt("module_id");
         moduleName = extras.getString("module_name");
-        extras.getInt("submodule_id");
         submoduleName = extras.getString("submodule_name");
-        extras.getString("lock");
         submissionDoneBy = extras.getString("submissionDoneBy");
-        getIntent().getBooleanExtra("isSubmissionAllowed", false);
-        getIntent().getBooleanExtra("isCompleted", false);
         approvalBy = extras.getString("approval_by");
 
         SharedPreferences sharedPreferences = getSharedPreferences("Role", Activity.MODE_PRIVATE);
@@ -172,7 +170,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
         brandLogo = (ImageView) findViewById(R.id.brand_logo);
         countryLogo = (ImageView) findViewById(R.id.country_logo);
         UiUtils.prepareImageRequest(GlideToVectorYou.init().with(ParticipantProgressionDetailActivity.this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
-        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,20 +227,20 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
 
                 JsonObject jsonObject = new JsonObject();
-                JsonArray array = new JsonArray();
+                JsonArray checkedIds = new JsonArray();
 
                 for (int k = 0; k < id.size(); k++){
-                    array.add(id.get(k));
+                    checkedIds.add(id.get(k));
                 }
 
-                JsonArray array2 = new JsonArray();
+                JsonArray uncheckedIds = new JsonArray();
 
                 for (int l = 0; l < id2.size(); l++){
-                    array2.add(id2.get(l));
+                    uncheckedIds.add(id2.get(l));
                 }
 
-                jsonObject.add("checked_ids", array);
-                jsonObject.add("unchecked_ids", array2);
+                jsonObject.add("checked_ids", checkedIds);
+                jsonObject.add("unchecked_ids", uncheckedIds);
 
                 ApiClient.getApi().saveChecklist(token, participantId, moduleId, jsonObject).enqueue(new SaveChecklistCallback(ParticipantProgressionDetailActivity.this));
             }
@@ -285,20 +283,20 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
 
                 JsonObject jsonObject = new JsonObject();
-                JsonArray array = new JsonArray();
+                JsonArray checkedIds = new JsonArray();
 
                 for (int k = 0; k < id.size(); k++){
-                    array.add(id.get(k));
+                    checkedIds.add(id.get(k));
                 }
 
-                JsonArray array2 = new JsonArray();
+                JsonArray uncheckedIds = new JsonArray();
 
                 for (int l = 0; l < id2.size(); l++){
-                    array2.add(id2.get(l));
+                    uncheckedIds.add(id2.get(l));
                 }
 
-                jsonObject.add("checked_ids", array);
-                jsonObject.add("unchecked_ids", array2);
+                jsonObject.add("checked_ids", checkedIds);
+                jsonObject.add("unchecked_ids", uncheckedIds);
 
                 ApiClient.getApi().submitChecklist(token, participantId, role, moduleId, jsonObject).enqueue(new SubmitChecklistCallback(ParticipantProgressionDetailActivity.this));
             }
@@ -315,7 +313,7 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new LearningItemAdapter(ParticipantProgressionDetailActivity.this, learningItems, role, submissionDoneBy, approvalBy, new CountChangeListener() {
             @Override
@@ -422,8 +420,8 @@ public class ParticipantProgressionDetailActivity extends AppCompatActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 if (detail.equals("Token - You have logged into another device using the same login. Only one device is permitted at a single time")) {
 
-                                    Intent token = new Intent(ParticipantProgressionDetailActivity.this, NewBrandSelectionActivity.class);
-                                    startActivity(token);
+                                    Intent intent = new Intent(ParticipantProgressionDetailActivity.this, NewBrandSelectionActivity.class);
+                                    startActivity(intent);
                                     finish();
 
                                 }else {

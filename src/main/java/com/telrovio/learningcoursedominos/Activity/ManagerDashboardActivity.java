@@ -38,13 +38,13 @@ public class ManagerDashboardActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manager_dashboard);
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("Manager Dashboard");
         setSupportActionBar(toolbar);
-        participantsCountView = (TextView) findViewById(R.id.participants_count);
-        pendingCountView = (TextView) findViewById(R.id.pending_count);
-        participantsCard = (LinearLayout) findViewById(R.id.card_participants);
-        pendingCard = (LinearLayout) findViewById(R.id.card_pending);
+        participantsCountView = findViewById(R.id.participants_count);
+        pendingCountView = findViewById(R.id.pending_count);
+        participantsCard = findViewById(R.id.card_participants);
+        pendingCard = findViewById(R.id.card_pending);
 
         token = getSharedPreferences("UID", Context.MODE_PRIVATE).getString("Token", "");
         Set<String> roles = getSharedPreferences("Role", Context.MODE_PRIVATE).getStringSet("role", null);

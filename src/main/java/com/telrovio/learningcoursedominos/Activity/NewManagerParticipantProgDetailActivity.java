@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -71,8 +72,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
 
     public void showProgressDialog() {
         this.progressDialog.setCancelable(true);
-        int transparent = 0;
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(transparent));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.progressDialog.setContentView (R.layout.progress_bar);
         loader = (AVLoadingIndicatorView) this.progressDialog.findViewById(R.id.avi);
         showClick(loader);
@@ -105,8 +105,7 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         saveView.setVisibility(View.GONE);
         itemTextView.setVisibility(View.GONE);
         q1View.setVisibility(View.GONE);
-        TextView errorMesage = findViewById(R.id.tvErrorMessage);
-        errorMessageView = errorMesage;
+        errorMessageView = findViewById(R.id.tvErrorMessage);
 
         moduleNameView = findViewById(R.id.module_name);
 
@@ -150,8 +149,6 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icon_back);
 
-        final ArrayList<String> answers = new ArrayList<>();
-        final ArrayList<String> questions = new ArrayList<>();
         adapter = new ChecklistMarkAdapter(this, learningItems);
 
         submitButton = findViewById(R.id.txtSubmit);
@@ -160,8 +157,6 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ArrayList<String> answers = new ArrayList<>();
-                final ArrayList<String> questions = new ArrayList<>();
                 sendMarks(true);
             }
         });
@@ -170,8 +165,6 @@ public class NewManagerParticipantProgDetailActivity extends AppCompatActivity {
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ArrayList<String> answers = new ArrayList<>();
-                final ArrayList<String> questions = new ArrayList<>();
                 sendMarks(false);
             }
         });

@@ -21,11 +21,13 @@ import app.learning.core.fragment.AllParticipantsFragment;
 import app.learning.core.fragment.PendingApprovalsFragment;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 
 public class NewParticipantListActivity extends AppCompatActivity{
 
@@ -58,9 +60,9 @@ public class NewParticipantListActivity extends AppCompatActivity{
         brandLogo =  (ImageView) findViewById(R.id.brand_logo);
         countryLogo =  (ImageView) findViewById(R.id.country_logo);
 
-        com.telrovio.learningcoursedominos.UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,7 +31,9 @@ import app.learning.core.listener.NotificationCountCallback;
 import app.training.core.callback.ErrorAlert;
 import com.telrovio.learningcoursedominos.network.ApiClient;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import com.telrovio.learningcoursedominos.MainActivity;
 import com.telrovio.learningcoursedominos.Model.CPIntgration.LearningItem;
@@ -39,6 +42,7 @@ import com.telrovio.learningcoursedominos.Model.CPIntgration.SubModule;
 import com.telrovio.learningcoursedominos.Model.CPNew.CPDashboardNew;
 import com.telrovio.learningcoursedominos.ParticipantProgressionDetailActivity;
 import com.telrovio.learningcoursedominos.R;
+import com.telrovio.learningcoursedominos.UiUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import retrofit2.Callback;
@@ -88,8 +92,7 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
 
     private void showProgressDialog() {
         this.progressDialog.setCancelable(true);
-        int transparent = 0;
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(transparent));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.progressDialog.setContentView (R.layout.progress_bar);
         loader = (AVLoadingIndicatorView) this.progressDialog.findViewById(R.id.avi);
         showClick(loader);
@@ -103,8 +106,6 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         setContentView(R.layout.activity_new_participants_progression);
 
         learningItems = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
 
         SharedPreferences uidPref = getSharedPreferences("UID", Context.MODE_PRIVATE);
         token = uidPref.getString("Token", "");
@@ -148,9 +149,9 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
         brandLogo =  (ImageView) findViewById(R.id.brand_logo);
         countryLogo =  (ImageView) findViewById(R.id.country_logo);
 
-        com.telrovio.learningcoursedominos.UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
-        com.bumptech.glide.Glide.with(this).load(country).into(countryLogo);
+        Glide.with(this).load(country).into(countryLogo);
 
         hamburgerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +179,6 @@ public class NewParticipantsProgressionActivity extends AppCompatActivity implem
 
         modules = new ArrayList<>();
         moduleList = new ArrayList<>();
-        final List<Integer> viewItems = new ArrayList<>();
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -170,13 +170,11 @@ public class ParticipantListActivity extends AppCompatActivity {
                         String status = jObjError.getString("detail");
                         AlertDialog.Builder builder = new AlertDialog.Builder(ParticipantListActivity.this);
                         // alert parameters: message, title, cancelable and positive button
-                        AlertDialog.Builder params = builder;
-                        params.setMessage(status);
-                        params.setTitle("Alert !");
+                        builder.setMessage(status);
+                        builder.setTitle("Alert !");
                         // The alert can't be cancelled, so the only way out is "Ok", which opens
                         // brand selection and closes this screen.
-                        params.setCancelable(false);
-                        String positiveText = "Ok";
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -187,7 +185,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                             }
                         };
 
-                        AlertDialog dialog = builder.setPositiveButton(positiveText, positiveListener).create();
+                        AlertDialog dialog = builder.setPositiveButton("Ok", positiveListener).create();
                         dialog.show();
                         Log.e("Status", status);
                     } catch (Exception e) {
@@ -240,11 +238,9 @@ public class ParticipantListActivity extends AppCompatActivity {
                         String status = jObjError.getString("detail");
                         AlertDialog.Builder builder = new AlertDialog.Builder(ParticipantListActivity.this);
                         // alert parameters: message, title, cancelable and positive button
-                        AlertDialog.Builder params = builder;
-                        params.setMessage(status);
-                        params.setTitle("Alert !");
-                        params.setCancelable(false);
-                        String positiveText = "Ok";
+                        builder.setMessage(status);
+                        builder.setTitle("Alert !");
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -255,7 +251,7 @@ public class ParticipantListActivity extends AppCompatActivity {
                             }
                         };
 
-                        AlertDialog dialog = builder.setPositiveButton(positiveText, positiveListener).create();
+                        AlertDialog dialog = builder.setPositiveButton("Ok", positiveListener).create();
                         dialog.show();
                         Log.e("Status", status);
                     } catch (Exception e) {
@@ -283,7 +279,7 @@ public class ParticipantListActivity extends AppCompatActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         // Both handlers return false, leaving the query to SearchView's default handling; the list
         // itself is filtered by the adapter as the text changes.
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
