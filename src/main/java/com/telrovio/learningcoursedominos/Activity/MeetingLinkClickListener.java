@@ -10,16 +10,16 @@ import retrofit2.Response;
 
 public class MeetingLinkClickListener implements View.OnClickListener {
     public final TrainingDetailCallback callback;
-    public final Response response;
+    public final Response<TrainingDetails> response;
 
-    public MeetingLinkClickListener(TrainingDetailCallback callback, Response response) {
+    public MeetingLinkClickListener(TrainingDetailCallback callback, Response<TrainingDetails> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((TrainingDetails) response.body()).getMeetingLink()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.body().getMeetingLink()));
         try {
             callback.activity.startActivity(intent);
         } catch (Exception ex) {

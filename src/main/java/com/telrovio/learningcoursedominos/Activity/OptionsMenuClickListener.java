@@ -5,15 +5,16 @@ import androidx.appcompat.widget.PopupMenu;
 
 import android.view.View;
 
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
 import com.telrovio.learningcoursedominos.R;
 
 import retrofit2.Response;
 
 public class OptionsMenuClickListener implements View.OnClickListener {
     public final TrainingDetailCallback callback;
-    public final Response response;
+    public final Response<TrainingDetails> response;
 
-    public OptionsMenuClickListener(TrainingDetailCallback callback, Response response) {
+    public OptionsMenuClickListener(TrainingDetailCallback callback, Response<TrainingDetails> response) {
         this.callback = callback;
         this.response = response;
     }

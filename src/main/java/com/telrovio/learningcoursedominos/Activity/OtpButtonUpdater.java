@@ -2,8 +2,6 @@ package com.telrovio.learningcoursedominos.Activity;
 
 import android.view.View;
 
-import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
-
 public class OtpButtonUpdater implements Runnable {
     public final TimeCheckTask timeCheckTask;
 
@@ -14,10 +12,10 @@ public class OtpButtonUpdater implements Runnable {
     @Override
     public void run() {
         // The OTP button shows while the training is ongoing, or for a completed one until an hour after its end time
-        if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus() != null && !((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("")) {
-            if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("ongoing")) {
+        if (timeCheckTask.response.body().getOriginalStatus() != null && !timeCheckTask.response.body().getOriginalStatus().equals("")) {
+            if (timeCheckTask.response.body().getOriginalStatus().equals("ongoing")) {
                 timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
-            } else if (((TrainingDetails) timeCheckTask.response.body()).getOriginalStatus().equals("completed")) {
+            } else if (timeCheckTask.response.body().getOriginalStatus().equals("completed")) {
                 if (timeCheckTask.callback.activity.endTimeMillis > timeCheckTask.callback.activity.currentDate.getTime()) {
                     timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
                 } else {

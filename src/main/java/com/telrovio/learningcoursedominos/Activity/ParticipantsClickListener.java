@@ -10,9 +10,9 @@ import retrofit2.Response;
 
 public class ParticipantsClickListener implements View.OnClickListener {
     public final TrainingDetailCallback callback;
-    public final Response response;
+    public final Response<TrainingDetails> response;
 
-    public ParticipantsClickListener(TrainingDetailCallback callback, Response response) {
+    public ParticipantsClickListener(TrainingDetailCallback callback, Response<TrainingDetails> response) {
         this.callback = callback;
         this.response = response;
     }
@@ -21,14 +21,14 @@ public class ParticipantsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
 
-        if (((TrainingDetails) response.body()).getOriginalStatus().equals("completed")) {
+        if (response.body().getOriginalStatus().equals("completed")) {
             intent = new Intent(callback.activity, AttendedParticipantListActivity.class);
             intent.putExtra("training_id", callback.activity.trainingId);
-            intent.putExtra("training_name", ((TrainingDetails) response.body()).getTitle());
-            intent.putExtra("training_code", ((TrainingDetails) response.body()).getCode());
-            intent.putExtra("total_participant", ((TrainingDetails) response.body()).getParticipantsCount() + "");
+            intent.putExtra("training_name", response.body().getTitle());
+            intent.putExtra("training_code", response.body().getCode());
+            intent.putExtra("total_participant", response.body().getParticipantsCount() + "");
         } else {
-            if (((TrainingDetails) response.body()).getStatus().equals("ongoing") || ((TrainingDetails) response.body()).getOriginalStatus().equals("ongoing")) {
+            if (response.body().getStatus().equals("ongoing") || response.body().getOriginalStatus().equals("ongoing")) {
                 Toast.makeText(callback.activity.getApplicationContext(), "You cannot manage / edit participants now", Toast.LENGTH_SHORT).show();
                 return;
             }

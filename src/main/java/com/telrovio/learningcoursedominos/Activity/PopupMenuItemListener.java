@@ -1,6 +1,12 @@
 package com.telrovio.learningcoursedominos.Activity;
 
+import android.content.Intent;
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.PopupMenu;
+
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
+import com.telrovio.learningcoursedominos.R;
 
 public class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final OptionsMenuClickListener optionsMenuClickListener;
@@ -10,18 +16,18 @@ public class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener 
     }
 
     @Override
-    public boolean onMenuItemClick(android.view.MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         TrainersTrainingDetailActivity activity = optionsMenuClickListener.callback.activity;
-        if (item.getItemId() == com.telrovio.learningcoursedominos.R.id.edit_training) {
-            android.content.Intent intent = new android.content.Intent(activity, EditTrainingActivity.class);
+        if (item.getItemId() == R.id.edit_training) {
+            Intent intent = new Intent(activity, EditTrainingActivity.class);
             intent.putExtra("training_id", activity.trainingId);
-            com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails training = (com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails) optionsMenuClickListener.response.body();
+            TrainingDetails training = optionsMenuClickListener.response.body();
             intent.putExtra("category", training.getCategory());
             intent.putExtra("sub_category", training.getSubCategory());
             intent.putExtra("training_name", training.getTitle());
             activity.startActivity(intent);
             return true;
-        } else if (item.getItemId() == com.telrovio.learningcoursedominos.R.id.change_duration) {
+        } else if (item.getItemId() == R.id.change_duration) {
             activity.showDurationDialog();
             return true;
         }

@@ -1,5 +1,7 @@
 package com.telrovio.learningcoursedominos.Activity;
 
+import com.telrovio.learningcoursedominos.Model.TrainerDashboard.TrainingDetails;
+
 import retrofit2.Response;
 
 import java.text.ParseException;
@@ -11,9 +13,9 @@ import java.util.TimerTask;
 public class TimeCheckTask extends TimerTask {
 
     public final TrainingDetailCallback callback;
-    public final Response response;
+    public final Response<TrainingDetails> response;
 
-    public TimeCheckTask(TrainingDetailCallback callback, Response response) {
+    public TimeCheckTask(TrainingDetailCallback callback, Response<TrainingDetails> response) {
         this.callback = callback;
         this.response = response;
     }
