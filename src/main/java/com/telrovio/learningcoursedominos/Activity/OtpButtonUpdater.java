@@ -16,7 +16,7 @@ public class OtpButtonUpdater implements Runnable {
             if (timeCheckTask.response.body().getOriginalStatus().equals("ongoing")) {
                 timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
             } else if (timeCheckTask.response.body().getOriginalStatus().equals("completed")) {
-                if (timeCheckTask.callback.activity.endTimeMillis > timeCheckTask.callback.activity.currentDate.getTime()) {
+                if (timeCheckTask.callback.activity.otpDeadlineMillis > timeCheckTask.callback.activity.currentDate.getTime()) {
                     timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.VISIBLE);
                 } else {
                     timeCheckTask.callback.activity.generateOtpButton.setVisibility(View.GONE);

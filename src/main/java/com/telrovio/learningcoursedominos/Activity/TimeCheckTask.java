@@ -26,9 +26,9 @@ public class TimeCheckTask extends TimerTask {
         String currentTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH).format(new Date());
 
         try {
-            callback.activity.startDate = sdf.parse(callback.activity.startTimeText);
+            callback.activity.endDate = sdf.parse(callback.activity.endDateTime);
             callback.activity.currentDate = sdf.parse(currentTime);
-            callback.activity.endTimeMillis = callback.activity.startDate.getTime() + 60 * 60 * 1000; // + 1 Hour in milliseconds...
+            callback.activity.otpDeadlineMillis = callback.activity.endDate.getTime() + 60 * 60 * 1000; // + 1 Hour in milliseconds...
         } catch (ParseException e) {
             e.printStackTrace();
         }

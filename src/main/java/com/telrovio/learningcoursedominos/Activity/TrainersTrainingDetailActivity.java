@@ -64,8 +64,8 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public TrainingCourseAdapter courseAdapter;
     public ImageView brandLogo, countryLogo;
     public String brand, country;
-    public long endTimeMillis;
-    public Date currentDate, startDate;
+    public long otpDeadlineMillis;
+    public Date currentDate, endDate;
 
     public String todayDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
     public String nowTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
@@ -75,7 +75,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public Bundle intentExtras;
     public TextView durationLabel, statusLabel, timeLabel, dateLabel;
     public String[] durationParts, durationOptions = {"15 minutes", "30 minutes", "45 minutes", "60 mintes", "75 mintes", "90 mintes", "105 mintes", "120 minutes"};
-    public String startTime, endTime, selectedDuration, startTimeText, durationMinutes;
+    public String startTime, endTime, selectedDuration, endDateTime, durationMinutes;
     public SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
     public int pendingCount;
     public Timer timer;

@@ -36,7 +36,7 @@ public class TrainingDetailCallback implements Callback<TrainingDetails> {
         if (response.isSuccessful()) {
             trainersTrainingDetailActivity.progressDialog.dismiss();
             if (response.body() != null) {
-                trainersTrainingDetailActivity.startTimeText = response.body().getTrainingEndDate() + " " + response.body().getEndTime();
+                trainersTrainingDetailActivity.endDateTime = response.body().getTrainingEndDate() + " " + response.body().getEndTime();
                 trainersTrainingDetailActivity.trainingStatus.setText(response.body().getStatus());
                 trainersTrainingDetailActivity.trainingTitle.setText(response.body().getTitle());
                 trainersTrainingDetailActivity.trainingCode.setText(response.body().getCode());
