@@ -133,7 +133,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_training);
 
-        SharedPreferences preferences = getSharedPreferences("UID",0);
+        SharedPreferences preferences = getSharedPreferences("UID", MODE_PRIVATE);
         token = preferences.getString("Token","");
         userId = preferences.getString("UserId","");
         userFirstName = preferences.getString("UserFname","");

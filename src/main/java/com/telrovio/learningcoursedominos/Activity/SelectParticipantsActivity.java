@@ -64,7 +64,6 @@ public class SelectParticipantsActivity extends AppCompatActivity {
     public RelativeLayout bulkUploadLayout;
     public ImageView backArrow;
     public MaterialSpinner locationSpinner, jobRoleSpinner, storeNameSpinner;
-    public static final int INITIAL_INDEX = 0;
     public Dialog progressDialog = null;
     public TextView totalParticipants;
     public RecyclerView recyclerView;
@@ -426,7 +425,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
      */
     public void showProgress() {
         progressDialog.setCancelable(true);
-        UiUtils.styleWindow(INITIAL_INDEX, progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.progress_bar);
         loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);

@@ -58,7 +58,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         }
 
         SharedPreferences sharedPreferences =
-                getSharedPreferences("UID", 0);
+                getSharedPreferences("UID", MODE_PRIVATE);
         token = sharedPreferences.getString("Token", "");
         brand = sharedPreferences.getString("brand", "");
         country = sharedPreferences.getString("country", "");
