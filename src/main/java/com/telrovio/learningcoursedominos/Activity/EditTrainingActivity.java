@@ -100,7 +100,6 @@ public class EditTrainingActivity extends AppCompatActivity {
     public String trainingTypes[] = {"Virtual Training", "Classroom Training"};
     public String durationOptions[] = {"15 minutes", "30 minutes", "45 minutes", "60 mintes", "75 mintes", "90 mintes", "105 mintes", "120 minutes"};
     public String selectedTrainingType, selectedLocation, selectedDuration;
-    public String defaultTrainingId;
     public String userFirstName;
 
     public Dialog progressDialog = null;
@@ -205,7 +204,6 @@ public class EditTrainingActivity extends AppCompatActivity {
         courseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         courseRecyclerView.setAdapter(courseAdapter);
 
-        defaultTrainingId = "453";
         addMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -906,7 +904,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         progressDialog.setContentView(R.layout.progress_bar);
-        progressIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+        progressIndicator = progressDialog.findViewById(R.id.avi);
         showClick(progressIndicator);
 
         progressDialog.show();

@@ -231,7 +231,7 @@ public class MarkAttendanceSecondActivity extends AppCompatActivity {
                 progressDialog.setContentView(R.layout.progress_bar);
                 // The indicator lives inside the dialog's layout, so it can only be looked up
                 // after setContentView.
-                loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+                loadingIndicator = progressDialog.findViewById(R.id.avi);
                 showClick(loadingIndicator);
                 progressDialog.show();
 

@@ -209,7 +209,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         progressDialog.setContentView(R.layout.progress_bar);
-        loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+        loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);
         progressDialog.show();
         ApiClient.getApiService().getTrainerDashboard(token).enqueue(new Callback<TrainerDashboardResponse>() {
