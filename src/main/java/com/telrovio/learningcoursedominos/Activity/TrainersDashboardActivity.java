@@ -425,15 +425,14 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
 
         yLeftAxis.setGranularity(1f);
 
-        YAxis description1 = barChart.getAxisRight();
-        description1.setEnabled(false);
+        YAxis yRightAxis = barChart.getAxisRight();
+        yRightAxis.setEnabled(false);
 
         barChart.getLegend().setEnabled(false);
 
     }
 
-    @
-            Override
+    @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         android.content.Intent intent;
         switch (item.getItemId()) {

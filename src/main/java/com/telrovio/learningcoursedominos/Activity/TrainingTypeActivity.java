@@ -96,16 +96,16 @@ public class TrainingTypeActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("fdate", fromDate);
         bundle.putString("ldate", toDate);
-        VirtualTrainingFragment fragmentHome = new VirtualTrainingFragment();
-        ClassroomTrainingFragment fragmentExplore = new ClassroomTrainingFragment();
+        VirtualTrainingFragment virtualFragment = new VirtualTrainingFragment();
+        ClassroomTrainingFragment classroomFragment = new ClassroomTrainingFragment();
 
-        adapter.fragments.add(fragmentHome);
+        adapter.fragments.add(virtualFragment);
         adapter.fragmentTitles.add("Virtual");
-        adapter.fragments.add(fragmentExplore);
+        adapter.fragments.add(classroomFragment);
         adapter.fragmentTitles.add("Classroom");
 
-        fragmentHome.setArguments(bundle);
-        fragmentExplore.setArguments(bundle);
+        virtualFragment.setArguments(bundle);
+        classroomFragment.setArguments(bundle);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
 
