@@ -293,19 +293,19 @@ public class EditTrainingActivity extends AppCompatActivity {
                             if (startDateEdit.getText().toString().equals(currentDate)) {
                                 try {
                                     Date date1 = localTimeformat.parse(currentTime);
-                                    Date date2 = localTimeformat.parse(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                    Date date2 = localTimeformat.parse(formatTime(hourOfDay, minute));
 
                                     if (!date1.before(date2)) {
                                         Toast.makeText(getApplicationContext(), "Please enter valid time", Toast.LENGTH_LONG).show();
 
                                     } else {
-                                        startTimeEdit.setText(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                        startTimeEdit.setText(formatTime(hourOfDay, minute));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                startTimeEdit.setText(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                startTimeEdit.setText(formatTime(hourOfDay, minute));
                             }
                         }
                     }, 0, 0, false);
@@ -887,7 +887,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         });
     }
 
-    public static String formatTime(EditTrainingActivity editTrainingActivity, int hourOfDay, int minute) {
+    public static String formatTime(int hourOfDay, int minute) {
 
         java.util.Calendar datetime = java.util.Calendar.getInstance();
         datetime.setTimeInMillis(System.currentTimeMillis());

@@ -44,7 +44,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Timer;
 
 public class TrainersTrainingDetailActivity extends AppCompatActivity {
@@ -169,8 +168,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         loadTrainingDetails();
     }
 
-    public static String formatTime(TrainersTrainingDetailActivity activity, int hour, int minute) {
-        Objects.requireNonNull(activity);
+    public static String formatTime(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
