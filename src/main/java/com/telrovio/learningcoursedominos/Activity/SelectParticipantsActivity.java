@@ -70,7 +70,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
     public ParticipantAdapter participantAdapter;
     public String[] locations = new String[]{"Circle", "City", "Store"};
     public List<ParticipantListTrainer> participants = new ArrayList<ParticipantListTrainer>();
-    public List<String> storeNames = new ArrayList<String>(), unusedNames = new ArrayList<String>(), jobRoleNames = new ArrayList<String>(), jobRoleIds = new ArrayList<String>();
+    public List<String> storeNames = new ArrayList<String>(), jobRoleNames = new ArrayList<String>(), jobRoleIds = new ArrayList<String>();
     public Set<String> roles;
     public ArrayAdapter storeAdapter = null;
     public ArrayAdapter jobRoleAdapter = null;
