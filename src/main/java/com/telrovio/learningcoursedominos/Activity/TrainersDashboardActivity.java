@@ -88,16 +88,16 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         token = preferences.getString("Token", "");
         brand = preferences.getString("brand", "");
         country = preferences.getString("country", "");
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         progressDialog = new Dialog(this);
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
-        viewAllLink = (TextView) findViewById(R.id.view_all);
-        bottomImage = (ImageView) findViewById(R.id.botton_image);
-        createButton = (Button) findViewById(R.id.create);
-        brandLogo = (ImageView) findViewById(R.id.brand_logo);
-        countryLogo = (ImageView) findViewById(R.id.country_logo);
+        viewAllLink = findViewById(R.id.view_all);
+        bottomImage = findViewById(R.id.botton_image);
+        createButton = findViewById(R.id.create);
+        brandLogo = findViewById(R.id.brand_logo);
+        countryLogo = findViewById(R.id.country_logo);
 
         UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
@@ -153,7 +153,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
 
         View actionView = menuItem.getActionView();
-        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
 
 
         ApiClient.getApiService().getNotificationCount(token).enqueue(new Callback<NotificationCount>() {
@@ -474,7 +474,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
 
         public BarValueMarker(Context context, ValueFormatter valueFormatter, String horizontalValue) {
             super(context, R.layout.bar_dialog);
-            heading = (TextView) findViewById(R.id.heading);
+            heading = findViewById(R.id.heading);
 
         }
 

@@ -119,7 +119,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_item, menu);
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
         View actionView = menuItem.getActionView();
-        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
         ApiClient.getService()
                 .getNotificationCount(token)
                 .enqueue(new NotificationCountCallback(this));
