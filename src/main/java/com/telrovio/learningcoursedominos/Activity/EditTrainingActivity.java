@@ -100,7 +100,6 @@ public class EditTrainingActivity extends AppCompatActivity {
     public String trainingTypes[] = {"Virtual Training", "Classroom Training"};
     public String durationOptions[] = {"15 minutes", "30 minutes", "45 minutes", "60 mintes", "75 mintes", "90 mintes", "105 mintes", "120 minutes"};
     public String selectedTrainingType, selectedLocation, selectedDuration;
-    public String defaultTrainingId;
     public String userFirstName;
 
     public Dialog progressDialog = null;
@@ -133,7 +132,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_training);
 
-        SharedPreferences preferences = getSharedPreferences("UID",0);
+        SharedPreferences preferences = getSharedPreferences("UID", MODE_PRIVATE);
         token = preferences.getString("Token","");
         userId = preferences.getString("UserId","");
         userFirstName = preferences.getString("UserFname","");
@@ -205,7 +204,6 @@ public class EditTrainingActivity extends AppCompatActivity {
         courseRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         courseRecyclerView.setAdapter(courseAdapter);
 
-        defaultTrainingId = "453";
         addMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,19 +293,19 @@ public class EditTrainingActivity extends AppCompatActivity {
                             if (startDateEdit.getText().toString().equals(currentDate)) {
                                 try {
                                     Date date1 = localTimeformat.parse(currentTime);
-                                    Date date2 = localTimeformat.parse(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                    Date date2 = localTimeformat.parse(formatTime(hourOfDay, minute));
 
                                     if (!date1.before(date2)) {
                                         Toast.makeText(getApplicationContext(), "Please enter valid time", Toast.LENGTH_LONG).show();
 
                                     } else {
-                                        startTimeEdit.setText(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                        startTimeEdit.setText(formatTime(hourOfDay, minute));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                startTimeEdit.setText(formatTime(EditTrainingActivity.this, hourOfDay, minute));
+                                startTimeEdit.setText(formatTime(hourOfDay, minute));
                             }
                         }
                     }, 0, 0, false);
@@ -889,7 +887,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         });
     }
 
-    public static String formatTime(EditTrainingActivity editTrainingActivity, int hourOfDay, int minute) {
+    public static String formatTime(int hourOfDay, int minute) {
 
         java.util.Calendar datetime = java.util.Calendar.getInstance();
         datetime.setTimeInMillis(System.currentTimeMillis());
@@ -906,7 +904,7 @@ public class EditTrainingActivity extends AppCompatActivity {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         progressDialog.setContentView(R.layout.progress_bar);
-        progressIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+        progressIndicator = progressDialog.findViewById(R.id.avi);
         showClick(progressIndicator);
 
         progressDialog.show();

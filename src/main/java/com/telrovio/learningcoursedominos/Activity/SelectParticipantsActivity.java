@@ -64,14 +64,13 @@ public class SelectParticipantsActivity extends AppCompatActivity {
     public RelativeLayout bulkUploadLayout;
     public ImageView backArrow;
     public MaterialSpinner locationSpinner, jobRoleSpinner, storeNameSpinner;
-    public static final int INITIAL_INDEX = 0;
     public Dialog progressDialog = null;
     public TextView totalParticipants;
     public RecyclerView recyclerView;
     public ParticipantAdapter participantAdapter;
     public String[] locations = new String[]{"Circle", "City", "Store"};
     public List<ParticipantListTrainer> participants = new ArrayList<ParticipantListTrainer>();
-    public List<String> storeNames = new ArrayList<String>(), unusedNames = new ArrayList<String>(), jobRoleNames = new ArrayList<String>(), jobRoleIds = new ArrayList<String>();
+    public List<String> storeNames = new ArrayList<String>(), jobRoleNames = new ArrayList<String>(), jobRoleIds = new ArrayList<String>();
     public Set<String> roles;
     public ArrayAdapter storeAdapter = null;
     public ArrayAdapter jobRoleAdapter = null;
@@ -426,7 +425,7 @@ public class SelectParticipantsActivity extends AppCompatActivity {
      */
     public void showProgress() {
         progressDialog.setCancelable(true);
-        UiUtils.styleWindow(INITIAL_INDEX, progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.progress_bar);
         loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);

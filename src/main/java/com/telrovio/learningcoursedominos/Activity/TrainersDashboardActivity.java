@@ -88,16 +88,16 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         token = preferences.getString("Token", "");
         brand = preferences.getString("brand", "");
         country = preferences.getString("country", "");
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         progressDialog = new Dialog(this);
         hamburgerIcon = findViewById(R.id.hamburger_icon);
         notificationIcon = findViewById(R.id.notification);
-        viewAllLink = (TextView) findViewById(R.id.view_all);
-        bottomImage = (ImageView) findViewById(R.id.botton_image);
-        createButton = (Button) findViewById(R.id.create);
-        brandLogo = (ImageView) findViewById(R.id.brand_logo);
-        countryLogo = (ImageView) findViewById(R.id.country_logo);
+        viewAllLink = findViewById(R.id.view_all);
+        bottomImage = findViewById(R.id.botton_image);
+        createButton = findViewById(R.id.create);
+        brandLogo = findViewById(R.id.brand_logo);
+        countryLogo = findViewById(R.id.country_logo);
 
         UiUtils.prepareImageRequest(com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())).into(brandLogo);
 
@@ -153,7 +153,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
 
         View actionView = menuItem.getActionView();
-        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
 
 
         ApiClient.getApiService().getNotificationCount(token).enqueue(new Callback<NotificationCount>() {
@@ -209,7 +209,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         progressDialog.setContentView(R.layout.progress_bar);
-        loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.avi);
+        loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);
         progressDialog.show();
         ApiClient.getApiService().getTrainerDashboard(token).enqueue(new Callback<TrainerDashboardResponse>() {
@@ -425,15 +425,14 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
 
         yLeftAxis.setGranularity(1f);
 
-        YAxis description1 = barChart.getAxisRight();
-        description1.setEnabled(false);
+        YAxis yRightAxis = barChart.getAxisRight();
+        yRightAxis.setEnabled(false);
 
         barChart.getLegend().setEnabled(false);
 
     }
 
-    @
-            Override
+    @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         android.content.Intent intent;
         switch (item.getItemId()) {
@@ -475,7 +474,7 @@ public class TrainersDashboardActivity extends androidx.appcompat.app.AppCompatA
 
         public BarValueMarker(Context context, ValueFormatter valueFormatter, String horizontalValue) {
             super(context, R.layout.bar_dialog);
-            heading = (TextView) findViewById(R.id.heading);
+            heading = findViewById(R.id.heading);
 
         }
 

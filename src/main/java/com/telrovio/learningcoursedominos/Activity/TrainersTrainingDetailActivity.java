@@ -44,7 +44,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Timer;
 
 public class TrainersTrainingDetailActivity extends AppCompatActivity {
@@ -64,8 +63,8 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public TrainingCourseAdapter courseAdapter;
     public ImageView brandLogo, countryLogo;
     public String brand, country;
-    public long endTimeMillis;
-    public Date currentDate, startDate;
+    public long otpDeadlineMillis;
+    public Date currentDate, endDate;
 
     public String todayDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
     public String nowTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
@@ -75,7 +74,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
     public Bundle intentExtras;
     public TextView durationLabel, statusLabel, timeLabel, dateLabel;
     public String[] durationParts, durationOptions = {"15 minutes", "30 minutes", "45 minutes", "60 mintes", "75 mintes", "90 mintes", "105 mintes", "120 minutes"};
-    public String startTime, endTime, selectedDuration, startTimeText, durationMinutes;
+    public String startTime, endTime, selectedDuration, endDateTime, durationMinutes;
     public SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
     public int pendingCount;
     public Timer timer;
@@ -169,8 +168,7 @@ public class TrainersTrainingDetailActivity extends AppCompatActivity {
         loadTrainingDetails();
     }
 
-    public static String formatTime(TrainersTrainingDetailActivity activity, int hour, int minute) {
-        Objects.requireNonNull(activity);
+    public static String formatTime(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);

@@ -58,7 +58,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         }
 
         SharedPreferences sharedPreferences =
-                getSharedPreferences("UID", 0);
+                getSharedPreferences("UID", MODE_PRIVATE);
         token = sharedPreferences.getString("Token", "");
         brand = sharedPreferences.getString("brand", "");
         country = sharedPreferences.getString("country", "");
@@ -96,16 +96,16 @@ public class TrainingTypeActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("fdate", fromDate);
         bundle.putString("ldate", toDate);
-        VirtualTrainingFragment fragmentHome = new VirtualTrainingFragment();
-        ClassroomTrainingFragment fragmentExplore = new ClassroomTrainingFragment();
+        VirtualTrainingFragment virtualFragment = new VirtualTrainingFragment();
+        ClassroomTrainingFragment classroomFragment = new ClassroomTrainingFragment();
 
-        adapter.fragments.add(fragmentHome);
+        adapter.fragments.add(virtualFragment);
         adapter.fragmentTitles.add("Virtual");
-        adapter.fragments.add(fragmentExplore);
+        adapter.fragments.add(classroomFragment);
         adapter.fragmentTitles.add("Classroom");
 
-        fragmentHome.setArguments(bundle);
-        fragmentExplore.setArguments(bundle);
+        virtualFragment.setArguments(bundle);
+        classroomFragment.setArguments(bundle);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
 
@@ -119,7 +119,7 @@ public class TrainingTypeActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_item, menu);
         final MenuItem menuItem = menu.findItem(R.id.action_notification);
         View actionView = menuItem.getActionView();
-        cartBadge = (TextView) actionView.findViewById(R.id.cart_badge);
+        cartBadge = actionView.findViewById(R.id.cart_badge);
         ApiClient.getService()
                 .getNotificationCount(token)
                 .enqueue(new NotificationCountCallback(this));
