@@ -35,20 +35,12 @@ public class UiUtils {
         if (window != null) window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    public static void styleDialogWindow(int color, Window window) { setWindowBackground(color, window); }
-
-    public static void styleWindow(int color, Window window) { setWindowBackground(color, window); }
-
     public static int textLength(EditText editText) { return editText.getText().toString().length(); }
 
     /** Lets an SVG request draw in software, as SVG pictures need. */
     public static RequestBuilder<PictureDrawable> prepareImageRequest(RequestBuilder<PictureDrawable> request) {
         return request.listener(new SvgSoftwareLayerSetter());
     }
-
-    public static RequestBuilder<PictureDrawable> prepareRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
-
-    public static RequestBuilder<PictureDrawable> configureRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
 
     /** Loads a logo URL as the sign-in screens do: SVG through GlideToVectorYou, others through Glide; no dot, no image. */
     public static void loadLogo(Context context, String url, ImageView view) {
@@ -60,10 +52,4 @@ public class UiUtils {
             Glide.with(context).load(url).into(view);
         }
     }
-
-    public static RequestBuilder<PictureDrawable> asRequest(RequestBuilder<PictureDrawable> request) { return prepareImageRequest(request); }
-
-    public static void setWindowAttributes(int color, Window window) { setWindowBackground(color, window); }
-
-    public static StringBuilder stringBuilderOf(String text) { return new StringBuilder(text); }
 }

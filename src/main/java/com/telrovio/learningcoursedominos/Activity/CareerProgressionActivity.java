@@ -109,7 +109,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
         brandLogo=findViewById(R.id.brand_logo);
         countryLogo=findViewById(R.id.country_logo);
 
-        UiUtils.prepareRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
         Glide.with(CareerProgressionActivity.this).load(country).into(countryLogo);
 
         bottomImage.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class CareerProgressionActivity extends AppCompatActivity {
         // The user can close the spinner with Back. The request keeps running, and its callback
         // still updates the views.
         progressDialog.setCancelable(true);
-        UiUtils.styleDialogWindow(0, progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, progressDialog.getWindow());
         progressDialog.setContentView(R.layout.progress_bar);
         loadingIndicator = progressDialog.findViewById(R.id.avi);
         showClick(loadingIndicator);

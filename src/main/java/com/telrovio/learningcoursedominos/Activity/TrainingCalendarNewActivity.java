@@ -119,7 +119,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
         searchField = findViewById(R.id.search);
         brandLogo = findViewById(R.id.brand_logo);
         countryLogo = findViewById(R.id.country_logo);
-        UiUtils.asRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand).transition(DrawableTransitionOptions.withCrossFade())).into(brandLogo);
         Glide.with(this).load(country).into(countryLogo);
 
         bottomImage.setOnClickListener(view ->  startActivity(new Intent(TrainingCalendarNewActivity.this, MainActivity.class)));
@@ -283,7 +283,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
      */
     public final void loadEvents(String date) {
         progressDialog.setCancelable(true);
-        UiUtils.setWindowAttributes(0, this.progressDialog.getWindow());
+        UiUtils.setWindowBackground(0, this.progressDialog.getWindow());
         this.progressDialog.setContentView(R.layout.progress_bar);
         // showClick reads loadingIndicator, so it has to be looked up from the dialog's content
         // before the call below.
@@ -367,7 +367,7 @@ public class TrainingCalendarNewActivity extends AppCompatActivity implements Da
             public void onFailure(Call<List<EventFinalResponse>> call, Throwable t) {
                 // Transport failures are only logged; no alert is shown.
                 progressDialog.dismiss();
-                Log.e("Exception", UiUtils.stringBuilderOf("").append(t.getMessage()).toString());
+                Log.e("Exception", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -138,7 +138,7 @@ public class TrainingDetailActivity extends AppCompatActivity {
         brandLogo=findViewById(R.id.brand_logo);
         countryLogo=findViewById(R.id.country_logo);
 
-        UiUtils.configureRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand)
+        UiUtils.prepareImageRequest(GlideToVectorYou.init().with(this).getRequestBuilder().load(brand)
                         .transition(DrawableTransitionOptions.withCrossFade()))
                 .into(brandLogo);
 
